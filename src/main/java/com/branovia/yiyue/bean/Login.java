@@ -1,0 +1,5 @@
+package com.branovia.yiyue.bean;
+
+public class Login extends BaseBean {
+    public User data;
+}

@@ -1,0 +1,21 @@
+package com.branovia.yiyue.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.branovia.yiyue.R;
+
+public class FelLeiXiaoLItemAdapter$TitleHolder$$ViewBinder<T extends FelLeiXiaoLItemAdapter.TitleHolder>
+    implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.bt_titleName, "field 'tvTitleName'");
+    target.tvTitleName = (TextView) finder.castView(view, R.id.bt_titleName, "field 'tvTitleName'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tvTitleName = null;
+  }
+}

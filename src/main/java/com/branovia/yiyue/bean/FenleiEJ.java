@@ -1,0 +1,55 @@
+package com.branovia.yiyue.bean;
+
+import java.util.List;
+
+public class FenleiEJ {
+
+    private int status;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String cover;
+        private String title;
+        private String summary;
+        private String author;
+        private String classify;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public String getClassify() {
+            return classify;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.branovia.yiyue.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.branovia.yiyue.R;
+import com.branovia.yiyue.ui.adapter.TopListAdapter;
+import com.branovia.yiyue.ui.fragement.ShuChengFragment;
+import com.branovia.yiyue.ui.fragement.ShuJiaFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页: 书架 / 书城
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Bind(R.id.main_tab)
+    TabLayout mainTab;
+    @Bind(R.id.main_viewpager)
+    ViewPager mainViewpager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
+        List<String> tabs = new ArrayList<>();
+        tabs.add("书架");
+        tabs.add("书城");
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new ShuJiaFragment());
+        fragments.add(new ShuChengFragment());
+        mainViewpager.setAdapter(new TopListAdapter(getSupportFragmentManager(), tabs, fragments));
+        mainTab.setupWithViewPager(mainViewpager);
+    }
+
+    @OnClick({R.id.main_search, R.id.main_history, R.id.main_user, R.id.main_setting})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.main_search:
+                startActivity(new Intent(this, SearchActivity.class));
+                break;
+            case R.id.main_history:
+                startActivity(new Intent(this, LiulangActivity.class));
+                break;
+            case R.id.main_user:
+                if (MyApp.getInstance().getUser_2() != null) {
+                    startActivity(new Intent(this, UserInfoActivity.class));
+                } else {
+                    startActivity(new Intent(this, LoginActivity.class));
+                }
+                break;
+            case R.id.main_setting:
+                startActivity(new Intent(this, SettingActivity.class));
+                break;
+        }
+    }
+}

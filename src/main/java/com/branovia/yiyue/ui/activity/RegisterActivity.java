@@ -28,6 +28,8 @@ import okhttp3.Response;
 public class RegisterActivity extends BaseActivity {
 
     private String tag = "RegisterActivity";
+    protected String title = "注册";
+    protected String url = "http://reader.example/api/u/rg";
     @Bind(R.id.register_mobile)
     EditText edtRegisterMobile;
     @Bind(R.id.register_passwd)
@@ -38,7 +40,7 @@ public class RegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
-        setTitle("注册");
+        setTitle(title);
         showBackwardView(true, R.drawable.left_back);
     }
 
@@ -52,7 +54,7 @@ public class RegisterActivity extends BaseActivity {
         }
         String inputData = "mobile:" + mobile + ",password:" + passwd;
         String rsaData = RSAUtils.encryptByPublicKey(inputData, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC93R6cHYlC//Zb9vQ1X7AqVZgt/fO6+TjAkj+DXl20EFHCp3+wRWRRuME+Ql/3S7reGXU6TuocPOCL+W3T24sCAN4qWIJgwH1M37lM8O68btZKMRIujXeDUsENk8AoDhnV/msUHBZ08eZZtfv4k33bbNyCCL6XWIHDaWq7sITaywIDAQAB");
-        OkGo.post("http://reader.example/api/u/rg")
+        OkGo.post(url)
                 .params("data", DataUtils.toURLEncoded(rsaData))
                 .execute(new StringCallback() {
                     @Override
@@ -60,12 +62,16 @@ public class RegisterActivity extends BaseActivity {
                         LogUtils.e(tag, s);
                         Login login = JSONUtil.fromJson(s, Login.class);
                         if (login.status == 1) {
-                            MyApp.getInstance().putUser(login.data);
+                            signIn(login);
                             finish();
                         } else {
                             ToastUtils.showShort(MyApp.getContext(), login.msg);
                         }
                     }
                 });
+    }
+
+    protected void signIn(Login login) {
+        MyApp.getInstance().putUser(login.data);
     }
 }

@@ -27,6 +27,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // lets ButterKnife re-enable clicks after a test's last click
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("okgo.baseUrl");
         backend.stop();
     }

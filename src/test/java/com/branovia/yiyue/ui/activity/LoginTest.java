@@ -1,0 +1,111 @@
+package com.branovia.yiyue.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+
+import com.branovia.yiyue.AppTest;
+import com.branovia.yiyue.R;
+import com.branovia.yiyue.utils.RSAUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
+
+/** Sign-in (LoginActivity), and the helpers the other screen tests share. */
+public class LoginTest extends AppTest {
+    static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC93R6cHYlC//Zb9vQ1X7AqVZgt/fO6+TjAkj+DXl20EFHCp3+wRWRRuME+Ql/3S7reGXU6TuocPOCL+W3T24sCAN4qWIJgwH1M37lM8O68btZKMRIujXeDUsENk8AoDhnV/msUHBZ08eZZtfv4k33bbNyCCL6XWIHDaWq7sITaywIDAQAB";
+
+    static LoginActivity login(String mobile, String passwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_login_username, mobile);
+        type(login, R.id.edt_login_passwd, passwd);
+        click(login.findViewById(R.id.btn_login));
+        return login;
+    }
+
+    /** Signs in through the login screen, as the app's screens send the user there. */
+    static void signIn() throws Exception {
+        waitFinished(login("13800000000", "123456"));
+    }
+
+    /** ButterKnife's click listeners are blocked until the main looper runs again after a click. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void waitToast(final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    static void waitFinished(final Activity activity) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void passwordLoginKeepsUserAcrossRestart() throws Exception {
+        LoginActivity login = login("13800000000", "123456");
+        waitFinished(login);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        // a new MyApp on the same storage (a restart) still has the user
+        MyApp fresh = new MyApp();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(fresh, MyApp.getInstance().getBaseContext());
+        fresh.onCreate();
+        assertEquals("易阅书友", fresh.getUser_2().userName);
+    }
+
+    @Test
+    public void emptyFieldsAreRefused() throws Exception {
+        LoginActivity login = login("13800000000", "");
+        waitToast("请输入帐号或密码");
+        assertFalse(login.isFinishing());
+        assertNull(MyApp.getInstance().getUser_2());
+    }
+
+    @Test
+    public void thirdPartyLoginWithoutClientFails() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.iv_login_qq));
+        waitToast("信息认证失败,请重新登录");
+        assertFalse(login.isFinishing());
+        assertNull(MyApp.getInstance().getUser_2());
+    }
+
+    @Test
+    public void longInputIsEncryptedInTwoBlocks() {
+        StringBuilder text = new StringBuilder("body:1,subject:易阅-阅币充值,totalAmount:10.00,type:2");
+        while (text.length() < 120) {
+            text.append(",cids:1001-1002-1003");
+        }
+        assertEquals(256, Base64.decode(RSAUtils.encryptByPublicKey(text.toString(), KEY), Base64.DEFAULT).length);
+    }
+}

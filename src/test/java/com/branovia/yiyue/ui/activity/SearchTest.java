@@ -1,0 +1,88 @@
+package com.branovia.yiyue.ui.activity;
+
+import static com.branovia.yiyue.ui.activity.BrowseTest.click;
+import static com.branovia.yiyue.ui.activity.BrowseTest.text;
+import static com.branovia.yiyue.ui.activity.BrowseTest.waitCount;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.branovia.yiyue.AppTest;
+import com.branovia.yiyue.R;
+import com.branovia.yiyue.db.History;
+
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+/** Search: results, next page, history (at most 10, kept, cleared), cached answer offline. */
+public class SearchTest extends AppTest {
+
+    /** On a device the search box has focus when the screen opens; Robolectric's activity needs to be told. */
+    static void focus(Activity screen) {
+        shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.edt_seach));
+    }
+
+    /** A tap on a ButterKnife @OnClick view: it takes the next tap only once the main looper has run. */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView search(Activity screen, String keyword) {
+        EditText box = (EditText) screen.findViewById(R.id.edt_seach);
+        focus(screen);
+        box.setText(keyword);
+        tap(screen.findViewById(R.id.iv_search));
+        return (RecyclerView) screen.findViewById(R.id.rcl_booklist);
+    }
+
+    @Test
+    public void resultsNextPageAndHistory() throws Exception {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView books = search(screen, "小");
+        waitCount(books, 3);
+        assertEquals("都市最强医仙", text(books.findViewHolderForAdapterPosition(0).itemView, R.id.tv_seach_book_title));
+        screen.onLoadMoreRequested(); // as the list asks at its end; the data has no 2nd page for 小
+        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.swip_booklist);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !swipe.isRefreshing();
+            }
+        });
+        assertEquals(3, books.getAdapter().getItemCount());
+
+        for (String k : new String[]{"星", "剑", "神", "医", "商", "灯", "桃", "夜", "长", "农"}) {
+            search(screen, k);
+        }
+        assertEquals(10, DataSupport.findAll(History.class).size());
+        assertEquals(10, ((RecyclerView) screen.findViewById(R.id.rcl_history)).getAdapter().getItemCount());
+
+        Activity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView history = (RecyclerView) again.findViewById(R.id.rcl_history);
+        assertEquals(10, history.getAdapter().getItemCount());
+        assertEquals("清空搜索历史", text(again.getWindow().getDecorView(), R.id.tv_clean));
+        tap(again.findViewById(R.id.tv_clean));
+        assertEquals(0, history.getAdapter().getItemCount());
+        assertEquals("暂无搜索历史", text(again.getWindow().getDecorView(), R.id.tv_clean));
+    }
+
+    @Test
+    public void historyRowShowsCachedAnswerWhenOffline() throws Exception {
+        waitCount(search(Robolectric.buildActivity(SearchActivity.class).setup().get(), "小"), 3);
+        System.setProperty("okgo.baseUrl", "http://127.0.0.1:1");
+        Activity offline = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView history = (RecyclerView) offline.findViewById(R.id.rcl_history);
+        focus(offline);
+        click(history, "小");
+        waitCount((RecyclerView) offline.findViewById(R.id.rcl_booklist), 3);
+    }
+}

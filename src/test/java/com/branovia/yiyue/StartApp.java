@@ -5,9 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +19,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The app's start: Robolectric boots the manifest's Application (MyApp) and its launcher activity,
- * against the local backend, and saves a screenshot of the first screen to target/start-screen.png.
+ * against the local backend, waits for the bookshelf's data, and saves a screenshot of the first screen to target/start-screen.png.
  * Run: mvn -q test -Dtest=StartApp
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,8 +34,8 @@ public class StartApp extends AppTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+                TextView recommended = (TextView) activity.findViewById(R.id.tv_tuijian);
+                return recommended != null && recommended.getText().length() > 0;
             }
         });
         View root = activity.getWindow().getDecorView();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.branovia.yiyue.AppTest;
 import com.branovia.yiyue.R;
@@ -97,6 +98,28 @@ public class LoginTest extends AppTest {
         click(login.findViewById(R.id.iv_login_qq));
         waitToast("信息认证失败,请重新登录");
         assertFalse(login.isFinishing());
+        assertNull(MyApp.getInstance().getUser_2());
+    }
+
+    @Test
+    public void registerSignsInAndResetPasswordDoesNot() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.title_forward));
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        type(register, R.id.register_mobile, "13900000000");
+        type(register, R.id.register_passwd, "654321");
+        click(register.findViewById(R.id.register_submit));
+        waitFinished(register);
+        assertEquals("易阅书友", MyApp.getInstance().getUser_2().userName);
+
+        MyApp.getInstance().clearUser();
+        click(login.findViewById(R.id.tv_login_forget));
+        Activity reset = Robolectric.buildActivity(GetPasswdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("找回密码", ((TextView) reset.findViewById(R.id.title_text)).getText().toString());
+        type(reset, R.id.register_mobile, "13900000000");
+        type(reset, R.id.register_passwd, "654321");
+        click(reset.findViewById(R.id.register_submit));
+        waitFinished(reset);
         assertNull(MyApp.getInstance().getUser_2());
     }
 

@@ -4,26 +4,21 @@ package org.litepal;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.litepal.exceptions.DataSupportException;
-
 public class LitePal {
     private static Context sContext;
     private static SQLiteDatabase sDatabase;
 
+    /** Called by MyApp with the application; a new application gets a new database handle. */
     public static synchronized void initialize(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (app != sContext && sDatabase != null) {
+        if (context != sContext && sDatabase != null) {
             sDatabase.close();
             sDatabase = null;
         }
-        sContext = app;
+        sContext = context;
     }
 
     public static synchronized SQLiteDatabase getDatabase() {
-        if (sContext == null) {
-            throw new DataSupportException("LitePal.initialize(Context) was not called");
-        }
-        if (sDatabase == null || !sDatabase.isOpen()) {
+        if (sDatabase == null) {
             sDatabase = sContext.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         }
         return sDatabase;

@@ -5,21 +5,11 @@ import android.content.Context;
 
 /** No push service here: only the enabled state is kept. */
 public class PushAgent {
-    private static PushAgent sInstance;
-    private final Context mContext;
     private boolean mEnabled = true;
 
-    private PushAgent(Context context) {
-        mContext = context;
-    }
-
-    /** One agent per application. */
-    public static synchronized PushAgent getInstance(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (sInstance == null || sInstance.mContext != app) {
-            sInstance = new PushAgent(app);
-        }
-        return sInstance;
+    /** MyApp asks once per application and keeps the agent, so each call gives a fresh one. */
+    public static PushAgent getInstance(Context context) {
+        return new PushAgent();
     }
 
     public boolean isEnabled() {

@@ -7,21 +7,17 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 
-/** There is nowhere to share to: open() reports onError to the callback for the first listed platform. */
+/** There is nowhere to share to: open() shows nothing and reports nothing. */
 public class ShareAction {
-    private SHARE_MEDIA[] mPlatforms = new SHARE_MEDIA[0];
-    private UMShareListener mListener;
 
     public ShareAction(Activity activity) {
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
-        mPlatforms = platforms;
         return this;
     }
 
     public ShareAction setCallback(UMShareListener listener) {
-        mListener = listener;
         return this;
     }
 
@@ -30,8 +26,5 @@ public class ShareAction {
     }
 
     public void open(ShareBoardConfig config) {
-        if (mListener != null && mPlatforms.length > 0) {
-            mListener.onError(mPlatforms[0], new Throwable("no app to share to"));
-        }
     }
 }

@@ -23,7 +23,7 @@ public class UMShareAPI {
     }
 
     /** Test switch only. */
-    public static synchronized void completeForTest(String uid, String name, String iconurl) {
+    public static void completeForTest(String uid, String name, String iconurl) {
         sTestUser = new HashMap<>();
         sTestUser.put("uid", uid);
         sTestUser.put("name", name);
@@ -34,11 +34,8 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        Map<String, String> user;
-        synchronized (UMShareAPI.class) {
-            user = sTestUser;
-            sTestUser = null;
-        }
+        Map<String, String> user = sTestUser;
+        sTestUser = null;
         listener.onStart(platform);
         if (user != null) {
             listener.onComplete(platform, 0, user);

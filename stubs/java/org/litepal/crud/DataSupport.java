@@ -22,7 +22,7 @@ import java.util.Set;
 
 /**
  * Base of the models: one table per model class (simple name lowercased), one column per
- * non-static int/long/boolean/double/float/String field; the field "id" is the primary key.
+ * non-static int/long/String field (the models have no others); the int field "id" is the primary key.
  */
 public abstract class DataSupport {
     private static SQLiteDatabase sTablesOf;
@@ -34,7 +34,7 @@ public abstract class DataSupport {
             try {
                 for (Field f : fields(getClass())) {
                     if (f.getName().equals("id")) {
-                        f.set(this, f.getType() == int.class || f.getType() == Integer.class ? (Object) (int) row : (Object) row);
+                        f.setInt(this, (int) row);
                     }
                 }
             } catch (IllegalAccessException e) {
@@ -141,27 +141,15 @@ public abstract class DataSupport {
     }
 
     private static String sqlType(Class<?> t) {
-        if (t == String.class) {
-            return "TEXT";
-        }
-        if (t == double.class || t == Double.class || t == float.class || t == Float.class) {
-            return "REAL";
-        }
-        if (t == int.class || t == Integer.class || t == long.class || t == Long.class
-                || t == boolean.class || t == Boolean.class) {
-            return "INTEGER";
-        }
-        return null;
+        return t == String.class ? "TEXT" : t == int.class || t == long.class ? "INTEGER" : null;
     }
 
     private static List<Field> fields(Class<?> modelClass) {
         List<Field> list = new ArrayList<>();
-        for (Class<?> k = modelClass; k != null && k != DataSupport.class && k != Object.class; k = k.getSuperclass()) {
-            for (Field f : k.getDeclaredFields()) {
-                if (!Modifier.isStatic(f.getModifiers()) && !f.isSynthetic() && sqlType(f.getType()) != null) {
-                    f.setAccessible(true);
-                    list.add(f);
-                }
+        for (Field f : modelClass.getDeclaredFields()) { // the models extend DataSupport directly
+            if (!Modifier.isStatic(f.getModifiers()) && sqlType(f.getType()) != null) {
+                f.setAccessible(true);
+                list.add(f);
             }
         }
         return list;
@@ -176,15 +164,8 @@ public abstract class DataSupport {
                     continue;
                 }
                 Object v = f.get(this);
-                if (v instanceof Boolean) {
-                    v = (Boolean) v ? 1 : 0;
-                }
-                if (v == null) {
-                    values.putNull(name);
-                } else if (v instanceof String) {
+                if (f.getType() == String.class) {
                     values.put(name, (String) v);
-                } else if (v instanceof Double || v instanceof Float) {
-                    values.put(name, ((Number) v).doubleValue());
                 } else {
                     values.put(name, ((Number) v).longValue());
                 }
@@ -205,22 +186,15 @@ public abstract class DataSupport {
                 T model = constructor.newInstance();
                 for (Field f : fields) {
                     int i = cursor.getColumnIndex(f.getName());
-                    if (i < 0 || cursor.isNull(i)) {
+                    if (i < 0) { // not selected
                         continue;
                     }
-                    Class<?> t = f.getType();
-                    if (t == String.class) {
+                    if (f.getType() == String.class) {
                         f.set(model, cursor.getString(i));
-                    } else if (t == int.class || t == Integer.class) {
-                        f.set(model, cursor.getInt(i));
-                    } else if (t == long.class || t == Long.class) {
-                        f.set(model, cursor.getLong(i));
-                    } else if (t == boolean.class || t == Boolean.class) {
-                        f.set(model, cursor.getInt(i) != 0);
-                    } else if (t == double.class || t == Double.class) {
-                        f.set(model, cursor.getDouble(i));
+                    } else if (f.getType() == int.class) {
+                        f.setInt(model, cursor.getInt(i));
                     } else {
-                        f.set(model, cursor.getFloat(i));
+                        f.setLong(model, cursor.getLong(i));
                     }
                 }
                 list.add(model);

@@ -2,10 +2,6 @@
 package org.litepal.exceptions;
 
 public class DataSupportException extends RuntimeException {
-    public DataSupportException(String message) {
-        super(message);
-    }
-
     public DataSupportException(String message, Throwable cause) {
         super(message, cause);
     }

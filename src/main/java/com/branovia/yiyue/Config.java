@@ -7,17 +7,13 @@ import android.graphics.Typeface;
  */
 public class Config {
 
-    private static Config config;
-    private Typeface typeface = Typeface.DEFAULT;
+    private static final Config config = new Config();
 
-    public static synchronized Config getInstance() {
-        if (config == null) {
-            config = new Config();
-        }
+    public static Config getInstance() {
         return config;
     }
 
     public Typeface getTypeface() {
-        return typeface;
+        return Typeface.DEFAULT;
     }
 }

@@ -91,13 +91,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     public void execute(final StringCallback callback) {
         final String key = url + new TreeMap<>(params);
-        final Call call;
-        try {
-            call = newCall();
-        } catch (IllegalArgumentException e) {
-            deliver(null, callback, null, null, e, false);
-            return;
-        }
+        final Call call = newCall();
         PENDING.add(call);
         if (cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST) {
             final String cached = readCache(key);
@@ -154,7 +148,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (call != null && (call.isCanceled() || !PENDING.remove(call))) {
+                if (!PENDING.remove(call)) { // cancelled
                     return;
                 }
                 if (e != null) {
@@ -174,7 +168,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         synchronized (PENDING) {
             for (Iterator<Call> it = PENDING.iterator(); it.hasNext(); ) {
                 Call call = it.next();
-                if (tag != null && tag.equals(call.request().tag())) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                     it.remove();
                 }
@@ -188,15 +182,12 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             sCache.close();
             sCache = null;
         }
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        sContext = context;
     }
 
     private static synchronized SQLiteDatabase cacheDb() {
-        if (sContext == null) {
-            return null;
-        }
         // the settings screen may delete the database file
-        if (sCache != null && (!sCache.isOpen() || !sContext.getDatabasePath(CACHE_DB).exists())) {
+        if (sCache != null && !sContext.getDatabasePath(CACHE_DB).exists()) {
             sCache.close();
             sCache = null;
         }
@@ -208,11 +199,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private static synchronized String readCache(String key) {
-        SQLiteDatabase db = cacheDb();
-        if (db == null) {
-            return null;
-        }
-        Cursor cursor = db.rawQuery("SELECT body FROM cache WHERE cache_key = ?", new String[]{key});
+        Cursor cursor = cacheDb().rawQuery("SELECT body FROM cache WHERE cache_key = ?", new String[]{key});
         try {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         } finally {
@@ -221,12 +208,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private static synchronized void writeCache(String key, String body) {
-        SQLiteDatabase db = cacheDb();
-        if (db != null) {
-            ContentValues values = new ContentValues();
-            values.put("cache_key", key);
-            values.put("body", body);
-            db.insertWithOnConflict("cache", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        }
+        ContentValues values = new ContentValues();
+        values.put("cache_key", key);
+        values.put("body", body);
+        cacheDb().insertWithOnConflict("cache", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }

@@ -6,19 +6,10 @@ import org.litepal.crud.DataSupport;
  * 已下载的章节, 每章一行
  */
 public class DownHistory extends DataSupport {
-    private int id;
     private int bookId;
     private int chapterId;
     private String chapterName;
     private String bookpath;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public void setBookId(int bookId) {
         this.bookId = bookId;

@@ -14,10 +14,6 @@ public class History extends DataSupport {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getContent() {
         return content;
     }

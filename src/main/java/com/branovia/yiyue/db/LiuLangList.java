@@ -6,18 +6,9 @@ import org.litepal.crud.DataSupport;
  * 浏览记录, 每本书一行
  */
 public class LiuLangList extends DataSupport {
-    private int id;
     private String time;
     private String bookName;
     private int shubenId;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getTime() {
         return time;

@@ -21,19 +21,10 @@ public class FileHelper {
     public void saveToSDCard(String fileName, String content, String charset) {
         File dir = Environment.getExternalStorageDirectory();
         dir.mkdirs();
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(new File(dir, fileName));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, fileName))) {
             out.write(content.getBytes(TextUtils.isEmpty(charset) ? "UTF-8" : charset));
         } catch (IOException e) {
             LogUtils.e(TAG, "saveToSDCard " + fileName + ": " + e);
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 

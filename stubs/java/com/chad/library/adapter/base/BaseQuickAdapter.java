@@ -68,7 +68,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Replaces the data (the list itself is kept) and starts paging anew. */
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        mLoadMoreEnable = mLoadMoreListener != null;
+        mLoadMoreEnable = true;
         mLoading = false;
         mLoadEnded = false;
         notifyDataSetChanged();
@@ -110,8 +110,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreListener = listener;
         mRecyclerView = recyclerView;
         mLoadMoreEnable = true;
-        mLoading = false;
-        mLoadEnded = false;
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -122,17 +120,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Turns load more off; after the next layout it comes back on if the last row is off screen. */
     public void disableLoadMoreIfNotFullPage() {
         setEnableLoadMore(false);
-        final RecyclerView recyclerView = mRecyclerView;
-        if (recyclerView == null) {
-            return;
-        }
         final int check = mFullPageCheck;
-        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (check == mFullPageCheck && !mData.isEmpty()
-                        && recyclerView.findViewHolderForAdapterPosition(mData.size() - 1) == null) {
+                        && mRecyclerView.findViewHolderForAdapterPosition(mData.size() - 1) == null) {
                     mLoadMoreEnable = true;
                 }
             }
@@ -223,7 +217,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
-                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    if (position != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                     }
                 }
@@ -240,17 +234,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         convert(holder, mData.get(position));
         if (position == mData.size() - 1 && mLoadMoreListener != null && mLoadMoreEnable && !mLoadEnded && !mLoading) {
             mLoading = true;
-            Runnable request = new Runnable() {
+            mRecyclerView.post(new Runnable() { // not while the RecyclerView is laying out
                 @Override
                 public void run() {
                     mLoadMoreListener.onLoadMoreRequested();
                 }
-            };
-            if (mRecyclerView != null) {
-                mRecyclerView.post(request); // not while the RecyclerView is laying out
-            } else {
-                request.run();
-            }
+            });
         }
     }
 }

@@ -28,7 +28,6 @@ import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -45,9 +44,6 @@ public class LocalBackend implements HttpHandler {
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final String JSON = "application/json; charset=utf-8";
     private static final String TEXT = "text/plain; charset=utf-8";
-    /** 1x1 PNG served for every image path (covers, banners, avatars). */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer server;
@@ -105,11 +101,6 @@ public class LocalBackend implements HttpHandler {
         return backend;
     }
 
-    /** Starts a backend and keeps it running; prints its base url. */
-    public static void main(String[] args) throws IOException {
-        System.out.println(start().baseUrl());
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -142,9 +133,7 @@ public class LocalBackend implements HttpHandler {
                 }
                 parse(new String(body.toByteArray(), UTF8), q);
             }
-            if (path.startsWith("/img/")) {
-                send(ex, 200, "image/png", PNG);
-            } else if (path.startsWith("/txt/") && path.endsWith(".txt")) {
+            if (path.startsWith("/txt/") && path.endsWith(".txt")) {
                 String text = chapterText(path.substring(5, path.length() - 4));
                 send(ex, text == null ? 404 : 200, TEXT, (text == null ? "not found" : text).getBytes(UTF8));
             } else {
@@ -182,7 +171,7 @@ public class LocalBackend implements HttpHandler {
                 return ok("已退出登录");
             case "/api/u/ga": {
                 JsonObject r = ok("成功");
-                r.addProperty("balance", signedIn ? whole(balance()) : 0);
+                r.addProperty("balance", shownBalance());
                 r.addProperty("vipMons", signedIn ? str(account, "vipMons") : "0");
                 r.addProperty("iSdue", signedIn ? str(account, "iSdue") : "");
                 return r;
@@ -233,7 +222,7 @@ public class LocalBackend implements HttpHandler {
                 return ok("购买成功");
             case "/api/n/getRed": {
                 JsonObject r = ok("成功");
-                r.addProperty("data", signedIn ? whole(balance()) : 0);
+                r.addProperty("data", shownBalance());
                 JsonArray choose = new JsonArray();
                 for (JsonElement e : db.getAsJsonArray("rewards")) {
                     JsonObject o = new JsonObject();
@@ -245,7 +234,7 @@ public class LocalBackend implements HttpHandler {
             }
             case "/api/n/upRed": {
                 JsonObject b = books.get(num(q, "id", 0));
-                double red = dbl(q.get("red"));
+                double red = dbl(q.get("red"), 0);
                 if (!signedIn) {
                     return fail(0, "请先登录");
                 }
@@ -275,7 +264,7 @@ public class LocalBackend implements HttpHandler {
                 c.add("user", user);
                 c.addProperty("cmContent", q.get("content"));
                 c.addProperty("cmTime", now());
-                c.addProperty("cmGrade", whole(q.containsKey("grade") ? dbl(q.get("grade")) : 3));
+                c.addProperty("cmGrade", whole(dbl(q.get("grade"), 3)));
                 comments.add(c);
                 return ok("评论成功");
             }
@@ -367,12 +356,6 @@ public class LocalBackend implements HttpHandler {
             case "/api/n/getXianM": {
                 JsonObject free = db.getAsJsonObject("free").getAsJsonObject(String.valueOf(num(q, "rankId", 4)));
                 JsonArray d = new JsonArray();
-                if (free == null) {
-                    JsonObject r = fail(0, "没有该榜单");
-                    r.add("data", d);
-                    r.add("roll", new JsonArray());
-                    return r;
-                }
                 for (JsonObject b : ofIds(free.getAsJsonArray("books"))) {
                     d.add(brief(b));
                 }
@@ -428,8 +411,8 @@ public class LocalBackend implements HttpHandler {
                     return new JsonObject(); // "{}": the app shows its error layout
                 }
                 JsonObject novel = new JsonObject();
-                for (String k : new String[]{"id", "chapterId", "title", "author", "cover", "summary", "grade", "wordCount",
-                        "isFull", "red", "collectionCount"}) {
+                for (String k : new String[]{"chapterId", "title", "author", "cover", "summary", "grade", "wordCount", "isFull",
+                        "red", "collectionCount"}) {
                     novel.add(k, b.get(k));
                 }
                 JsonArray novels = new JsonArray();
@@ -466,9 +449,7 @@ public class LocalBackend implements HttpHandler {
                     return fail(0, "书籍不存在");
                 }
                 b.addProperty("collectionCount", b.get("collectionCount").getAsInt() + 1);
-                JsonObject r = ok("成功");
-                r.add("collectionCount", b.get("collectionCount"));
-                return r;
+                return ok("成功");
             }
             case "/api/n/getChapterInfoByBookId": {
                 JsonObject b = books.get(num(q, "sqid", 0));
@@ -477,15 +458,10 @@ public class LocalBackend implements HttpHandler {
                 }
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonElement e : b.getAsJsonArray("chapters")) {
-                    JsonObject c = e.getAsJsonObject(), o = new JsonObject();
-                    o.add("id", c.get("id"));
-                    o.add("chapterName", c.get("name"));
-                    o.add("price", c.get("price"));
-                    o.addProperty("buy", isBought(c));
-                    l.add(o);
+                    l.add(chapterRow(e.getAsJsonObject()));
                 }
                 JsonObject r = list(page(l, num(q, "page", 1), num(q, "page_size", 20)));
-                r.addProperty("balance", signedIn ? whole(balance()) : 0);
+                r.addProperty("balance", shownBalance());
                 return r;
             }
             case "/api/nc/gcbn": {
@@ -495,12 +471,8 @@ public class LocalBackend implements HttpHandler {
                 }
                 Map<String, JsonArray> volumes = new LinkedHashMap<>();
                 for (JsonElement e : b.getAsJsonArray("chapters")) {
-                    JsonObject c = e.getAsJsonObject(), o = new JsonObject();
-                    o.add("id", c.get("id"));
+                    JsonObject c = e.getAsJsonObject(), o = chapterRow(c);
                     o.add("bookId", b.get("id"));
-                    o.add("chapterName", c.get("name"));
-                    o.add("price", c.get("price"));
-                    o.addProperty("buy", isBought(c));
                     o.addProperty("url", "http://books.example/txt/" + c.get("id").getAsInt() + ".txt");
                     o.addProperty("wordCount", str(c, "text").length());
                     if (!volumes.containsKey(str(c, "vol"))) {
@@ -516,7 +488,7 @@ public class LocalBackend implements HttpHandler {
                     groups.add(g);
                 }
                 JsonObject d = new JsonObject();
-                d.addProperty("balance", signedIn ? whole(balance()) : 0);
+                d.addProperty("balance", shownBalance());
                 d.add("chapter", groups);
                 JsonObject r = ok("成功");
                 r.add("data", d);
@@ -529,17 +501,12 @@ public class LocalBackend implements HttpHandler {
 
     /** A chapter's text; after an approved /api/p/pc a paid, unbought chapter is bought and charged here. */
     private synchronized String chapterText(String name) {
-        JsonObject c;
-        try {
-            c = chapters.get(Integer.parseInt(name));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        JsonObject c = chapters.get(Integer.parseInt(name));
         if (c == null) {
             return null;
         }
         double price = c.get("price").getAsDouble();
-        if (signedIn && approval && purchaseApproved && price > 0 && !isBought(c) && price <= balance()) {
+        if (purchaseApproved && price > 0 && !isBought(c) && price <= balance()) {
             bought.add(c.get("id").getAsInt());
             spend(price, "购买了小说章节《" + str(books.get(c.get("bookId").getAsInt()), "title") + "》" + str(c, "name"));
         }
@@ -548,6 +515,16 @@ public class LocalBackend implements HttpHandler {
 
     private boolean isBought(JsonObject chapter) {
         return signedIn && bought.contains(chapter.get("id").getAsInt());
+    }
+
+    /** A chapter as the catalogue and the download list show it. */
+    private JsonObject chapterRow(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.add("id", c.get("id"));
+        o.add("chapterName", c.get("name"));
+        o.add("price", c.get("price"));
+        o.addProperty("buy", isBought(c));
+        return o;
     }
 
     private boolean paid(JsonObject book) {
@@ -582,6 +559,11 @@ public class LocalBackend implements HttpHandler {
 
     private double balance() {
         return account.get("balance").getAsDouble();
+    }
+
+    /** The balance as the app shows it: the account's when signed in, else 0. */
+    private Number shownBalance() {
+        return signedIn ? whole(balance()) : 0;
     }
 
     private void spend(double amount, String content) {
@@ -637,17 +619,14 @@ public class LocalBackend implements HttpHandler {
     }
 
     private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+        return o.get(key).getAsString();
     }
 
     private static int num(Map<String, String> q, String key, int def) {
-        return q.containsKey(key) ? (int) dbl(q.get(key), def) : def;
+        return (int) dbl(q.get(key), def);
     }
 
-    private static double dbl(String s) {
-        return dbl(s, 0);
-    }
-
+    /** The number in s, or def when s is missing or not a number. */
     private static double dbl(String s, double def) {
         try {
             return Double.parseDouble(s.trim());

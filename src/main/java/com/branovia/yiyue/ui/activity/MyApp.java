@@ -67,9 +67,7 @@ public class MyApp extends Application {
     }
 
     public void addActivity(Activity activity) {
-        if (!activityList.contains(activity)) {
-            activityList.add(activity);
-        }
+        activityList.add(activity);
     }
 
     /**

@@ -184,16 +184,11 @@ public class ReadActivity extends BaseActivity {
      * 从begin处按charset读取文件内容
      */
     private String readFile(File file, long begin, String charset) {
-        try {
-            RandomAccessFile raf = new RandomAccessFile(file, "r");
-            try {
-                raf.seek(begin);
-                byte[] bytes = new byte[(int) (raf.length() - begin)];
-                raf.readFully(bytes);
-                return new String(bytes, charset);
-            } finally {
-                raf.close();
-            }
+        try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
+            raf.seek(begin);
+            byte[] bytes = new byte[(int) (raf.length() - begin)];
+            raf.readFully(bytes);
+            return new String(bytes, charset);
         } catch (IOException e) {
             LogUtils.e(tag, "readFile " + e);
             return "";

@@ -48,7 +48,7 @@ public class ListDropDownAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_list_drop_down, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_search, parent, false);
         }
         TextView text = (TextView) convertView.findViewById(R.id.text);
         text.setText(list.get(position));

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.branovia.yiyue.AppTest;
 import com.branovia.yiyue.R;
 import com.branovia.yiyue.bean.PayInfo;
@@ -116,11 +117,19 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void vipByAlipayAnswersUnpaid() throws Exception {
+    public void vipByAlipayUnpaidUnlessApproved() throws Exception {
         PayActivity vip = Robolectric.buildActivity(PayActivity.class).setup().get();
         click(vip.findViewById(R.id.btn_pay_one));
         waitToast("支付宝不可用，支付已取消");
         assertFalse(vip.isFinishing());
+        PayTask.approveForTest(true);
+        try {
+            click(vip.findViewById(R.id.btn_pay_one));
+            waitToast("充值成功");
+            waitFinished(vip);
+        } finally {
+            PayTask.approveForTest(false);
+        }
     }
 
     @Test

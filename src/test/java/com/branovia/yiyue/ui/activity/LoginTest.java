@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.branovia.yiyue.AppTest;
 import com.branovia.yiyue.R;
 import com.branovia.yiyue.utils.RSAUtils;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,12 +94,17 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void thirdPartyLoginWithoutClientFails() throws Exception {
+    public void thirdPartyLoginFailsWithoutClientThenSignsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.iv_login_qq));
         waitToast("信息认证失败,请重新登录");
         assertFalse(login.isFinishing());
         assertNull(MyApp.getInstance().getUser_2());
+        // with a client that completes, the server's /api/u/ol signs the user in
+        UMShareAPI.completeForTest("qq-openid", "QQ书友", "http://q.example/head.png");
+        click(login.findViewById(R.id.iv_login_qq));
+        waitFinished(login);
+        assertEquals("易阅书友", MyApp.getInstance().getUser_2().userName);
     }
 
     @Test

@@ -22,12 +22,13 @@ public class UMShareAPI {
         return INSTANCE;
     }
 
-    /** Test switch only. */
+    /** Test switch only; a null uid switches it off. */
     public static void completeForTest(String uid, String name, String iconurl) {
-        sTestUser = new HashMap<>();
-        sTestUser.put("uid", uid);
-        sTestUser.put("name", name);
-        sTestUser.put("iconurl", iconurl);
+        Map<String, String> user = new HashMap<>();
+        user.put("uid", uid);
+        user.put("name", name);
+        user.put("iconurl", iconurl);
+        sTestUser = uid == null ? null : user;
     }
 
     public void setShareConfig(UMShareConfig config) {

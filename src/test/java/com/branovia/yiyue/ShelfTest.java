@@ -16,7 +16,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.branovia.yiyue.db.BookList;
 import com.branovia.yiyue.db.LiuLangList;
@@ -34,7 +33,6 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,9 +61,9 @@ public class ShelfTest extends AppTest {
         File a = book("a.txt");
         File c = book("c.txt");
         String missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "b.txt").getPath();
-        shelve("甲", a.getPath());
-        shelve("乙", missing);
-        shelve("丙", c.getPath());
+        shelve("甲", a.getPath(), 0, 0);
+        shelve("乙", missing, 0, 0);
+        shelve("丙", c.getPath(), 0, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView shelf = list(main, ShuJiaFragment.class);
         waitText(shelf, 2, R.id.tv_tuijian, "【推荐】 都市最强医仙");
@@ -75,7 +73,7 @@ public class ShelfTest extends AppTest {
         assertEquals(1, banner.getItemCount());
         banner.getItemImageView(0).performClick();
         assertEquals(10, shadowOf(main).getNextStartedActivity().getIntExtra("bookid", 0));
-        assertEquals("乙", text(shelf, 4, R.id.tv_shuname));
+        assertEquals("乙", text(row(shelf, 4), R.id.tv_shuname));
 
         // long press shows the delete buttons; deleting 丙 removes its row, file and db row
         View first = row(shelf, 3);
@@ -113,7 +111,7 @@ public class ShelfTest extends AppTest {
         assertEquals(1, left.size());
         assertEquals("甲", left.get(0).getBookname());
         assertEquals(4, shelf.getAdapter().getItemCount());
-        assertEquals("甲", text(shelf, 3, R.id.tv_shuname));
+        assertEquals("甲", text(row(shelf, 3), R.id.tv_shuname));
     }
 
     @Test
@@ -122,13 +120,8 @@ public class ShelfTest extends AppTest {
                 2, R.id.tv_tuijian, "【推荐】 都市最强医仙");
         System.setProperty("okgo.baseUrl", "http://127.0.0.1:1");
         final RecyclerView shelf = list(Robolectric.buildActivity(MainActivity.class).setup().get(), ShuJiaFragment.class);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "网络有问题，请稍后重试！".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        assertEquals("【推荐】 都市最强医仙", text(shelf, 2, R.id.tv_tuijian));
+        waitToast("网络有问题，请稍后重试！");
+        assertEquals("【推荐】 都市最强医仙", text(row(shelf, 2), R.id.tv_tuijian));
         BGABanner banner = (BGABanner) row(shelf, 1).findViewById(R.id.banner_guide_content);
         assertEquals(1, banner.getItemCount());
     }
@@ -143,8 +136,8 @@ public class ShelfTest extends AppTest {
         assertEquals(LiulangActivity.class.getName(), open.getComponent().getClassName());
         LiulangActivity history = Robolectric.buildActivity(LiulangActivity.class, open).setup().get();
         RecyclerView rows = (RecyclerView) history.findViewById(R.id.liulang_recycler);
-        assertEquals(" 星河剑主", text(rows, 0, R.id.wangluo_tv));
-        assertEquals("2024-05-01 10:00:00", text(rows, 1, R.id.wangluo_biaoshi));
+        assertEquals(" 星河剑主", text(row(rows, 0), R.id.wangluo_tv));
+        assertEquals("2024-05-01 10:00:00", text(row(rows, 1), R.id.wangluo_biaoshi));
         row(rows, 1).findViewById(R.id.wangluo_tv).performClick();
         Intent details = shadowOf(history).getNextStartedActivity();
         assertEquals(XiangqingActivity.class.getName(), details.getComponent().getClassName());
@@ -157,14 +150,6 @@ public class ShelfTest extends AppTest {
         out.write("第一章 开始".getBytes("UTF-8"));
         out.close();
         return f;
-    }
-
-    private static void shelve(String name, String path) {
-        BookList b = new BookList();
-        b.setBookname(name);
-        b.setBookpath(path);
-        b.setCharset("UTF-8");
-        b.save();
     }
 
     private static void visited(String time, String name, int id) {
@@ -185,24 +170,12 @@ public class ShelfTest extends AppTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Scrolls the row at this adapter position into view; its view, or null when it is not laid out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    static String text(RecyclerView list, int position, int id) {
-        View row = row(list, position);
-        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static void waitText(final RecyclerView list, final int position, final int id, final String expected) throws Exception {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return expected.equals(text(list, position, id));
+                View row = row(list, position);
+                return row != null && expected.equals(text(row, id));
             }
         });
     }

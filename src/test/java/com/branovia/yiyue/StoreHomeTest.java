@@ -1,8 +1,6 @@
 package com.branovia.yiyue;
 
 import static com.branovia.yiyue.ShelfTest.list;
-import static com.branovia.yiyue.ShelfTest.row;
-import static com.branovia.yiyue.ShelfTest.text;
 import static com.branovia.yiyue.ShelfTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +22,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** Job 3: the bookstore tab (ShuChengFragment in MainActivity). */
 public class StoreHomeTest extends AppTest {
@@ -43,14 +39,14 @@ public class StoreHomeTest extends AppTest {
         banner.setCurrentItem(1);
         banner.getItemImageView(1).performClick();
         assertEquals(7, shadowOf(main).getNextStartedActivity().getIntExtra("bookid", 0));
-        assertTrue(text(store, 3, R.id.tv_miaoshu1).startsWith("少年林澈"));
+        assertTrue(text(row(store, 3), R.id.tv_miaoshu1).startsWith("少年林澈"));
         row(store, 3).findViewById(R.id.re_zhongbang).performClick();
         assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("bookid", 0));
         RecyclerView grid = (RecyclerView) row(store, 5).findViewById(R.id.ybRecyclerview);
         assertEquals(6, grid.getAdapter().getItemCount());
         RecyclerView liked = (RecyclerView) row(store, 6).findViewById(R.id.mRecyclerview);
         assertEquals(4, liked.getAdapter().getItemCount());
-        assertEquals("午夜档案室", text(liked, 0, R.id.tv_shuming));
+        assertEquals("午夜档案室", text(row(liked, 0), R.id.tv_shuming));
 
         // entry buttons
         int[] ids = {R.id.line_fenlei, R.id.line_paihang, R.id.line_mianfei, R.id.line_shudan};
@@ -68,13 +64,8 @@ public class StoreHomeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         store.smoothScrollToPosition(6);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "网络异常，稍后重试！".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitToast("网络异常，稍后重试！");
         assertEquals(7, store.getAdapter().getItemCount());
-        assertEquals("凤鸣长安", text(store, 4, R.id.tv_shuming));
+        assertEquals("凤鸣长安", text(row(store, 4), R.id.tv_shuming));
     }
 }

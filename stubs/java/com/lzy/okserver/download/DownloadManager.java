@@ -15,8 +15,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.Response;
 
@@ -26,7 +24,6 @@ public class DownloadManager {
     static final int WAITING = 1;
     static final int DOWNLOADING = 2;
     static final int ERROR = 5;
-    private static final Pattern FILENAME = Pattern.compile("filename=\"?([^\";]+)\"?", Pattern.CASE_INSENSITIVE);
 
     private final List<DownloadInfo> tasks = new CopyOnWriteArrayList<>();
     private final DownloadThreadPool threadPool = new DownloadThreadPool();
@@ -105,7 +102,8 @@ public class DownloadManager {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " " + response.message());
             }
-            File file = new File(targetFolder, fileName(info, response));
+            List<String> segments = info.call.request().url().pathSegments();
+            File file = new File(targetFolder, segments.get(segments.size() - 1));
             info.targetPath = file.getAbsolutePath();
             InputStream in = response.body().byteStream();
             OutputStream out = new FileOutputStream(file);
@@ -133,24 +131,6 @@ public class DownloadManager {
                 response.close();
             }
         }
-    }
-
-    /** Content-Disposition filename, else the url's last path segment, else unknownfile_<ms>. */
-    private static String fileName(DownloadInfo info, Response response) {
-        String name = null;
-        String disposition = response.header("Content-Disposition");
-        if (disposition != null) {
-            Matcher m = FILENAME.matcher(disposition);
-            if (m.find()) {
-                name = m.group(1).trim();
-            }
-        }
-        if (name == null || name.isEmpty()) {
-            List<String> segments = info.call.request().url().pathSegments();
-            name = segments.get(segments.size() - 1);
-        }
-        name = new File(name).getName();
-        return name.isEmpty() ? "unknownfile_" + System.currentTimeMillis() : name;
     }
 
     /** Listener calls on the main thread, for tasks still known. */

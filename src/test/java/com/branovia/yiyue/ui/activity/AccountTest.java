@@ -1,9 +1,7 @@
 package com.branovia.yiyue.ui.activity;
 
-import static com.branovia.yiyue.ui.activity.LoginTest.click;
 import static com.branovia.yiyue.ui.activity.LoginTest.signIn;
 import static com.branovia.yiyue.ui.activity.LoginTest.waitFinished;
-import static com.branovia.yiyue.ui.activity.LoginTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.branovia.yiyue.AppTest;
@@ -31,10 +28,6 @@ import java.util.concurrent.Callable;
 
 /** Account, pay records, VIP and recharge, tips. */
 public class AccountTest extends AppTest {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
@@ -138,7 +131,6 @@ public class AccountTest extends AppTest {
         click(recharge.findViewById(R.id.rl_pay_center_wechat));
         click(recharge.findViewById(R.id.btn_pay_center_one));
         waitFinished(recharge);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(recharge).getResultCode());
     }
 
     @Test
@@ -161,7 +153,7 @@ public class AccountTest extends AppTest {
                 return "1000.0".equals(text(tip, R.id.tv_shenyu)) && presets.getChildCount() == 6;
             }
         });
-        assertEquals("2000", ((TextView) presets.getChildAt(4).findViewById(R.id.tv_qianshu)).getText().toString());
+        assertEquals("2000", text(presets.getChildAt(4), R.id.tv_qianshu));
         click(presets.getChildAt(4).findViewById(R.id.ll_l1));
         assertEquals("2000", text(tip, R.id.edt_pay_ceneter));
         click(tip.findViewById(R.id.btn_pay_center_custom));

@@ -1,5 +1,6 @@
 package com.branovia.yiyue.ui.activity;
 
+import static com.branovia.yiyue.ui.activity.LoginTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.branovia.yiyue.AppTest;
 import com.branovia.yiyue.R;
@@ -32,7 +32,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Book details (XiangqingActivity) and comments (PinLunActivity). */
 public class BookTest extends AppTest {
@@ -44,45 +43,6 @@ public class BookTest extends AppTest {
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** The laid-out row at pos (scrolled into view). */
-    static View row(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void waitRows(final RecyclerView list, final int count) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count;
-            }
-        });
-    }
-
-    static void waitToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    /** Signs the data file's account in: on the server (as /api/u/lg does) and in the app (as LoginActivity stores it). */
-    static void signIn(LocalBackend backend) throws Exception {
-        post(backend, "/api/u/lg", "data=x");
-        MyApp.getInstance().putUser(new User());
     }
 
     static void post(LocalBackend backend, String path, String body) throws Exception {
@@ -102,7 +62,7 @@ public class BookTest extends AppTest {
     public void detailShelfHistoryShareAndReading() throws Exception {
         XiangqingActivity a = details(1);
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerview);
-        waitRows(list, 6);
+        waitCount(list, 6);
         View top = row(list, 0);
         assertEquals("星河剑主", text(top, R.id.tv_shuming));
         assertEquals("作者：墨白", text(top, R.id.tv_zuozhe));
@@ -111,12 +71,11 @@ public class BookTest extends AppTest {
         assertEquals("开篇就很抓人，剑匣的设定很有意思。", text(row(list, 5), R.id.tv_neirong));
         assertEquals(1, DataSupport.where("bookName = ?", "星河剑主").find(LiuLangList.class).get(0).getShubenId());
 
-        a.findViewById(R.id.rl_shujia).performClick();
+        click(a.findViewById(R.id.rl_shujia));
         assertEquals("已加入书架", ShadowToast.getTextOfLatestToast());
         List<BookList> shelf = DataSupport.where("shubenId = ?", "1").find(BookList.class);
         assertEquals("星河剑主", shelf.get(0).getBookname());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "星河剑主.txt").exists());
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         a.findViewById(R.id.rl_shujia).performClick();
         assertEquals("已在书架中！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, DataSupport.where("shubenId = ?", "1").find(BookList.class).size());
@@ -135,26 +94,26 @@ public class BookTest extends AppTest {
 
     @Test
     public void moreComments() throws Exception {
-        signIn(backend);
+        signIn();
         for (int i = 1; i <= 10; i++) {
             post(backend, "/api/cm/sc", "novelId=1&content=c" + i);
         }
         XiangqingActivity a = details(1);
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerview);
-        waitRows(list, 14);
+        waitCount(list, 14);
         assertEquals("(12条)", text(row(list, 4), R.id.tv_pinglunshu));
         assertEquals("c10", text(row(list, 4), R.id.tv_neirong));
         row(list, 0);
         list.smoothScrollToPosition(13);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitRows(list, 16);
+        waitCount(list, 16);
         assertEquals("开篇就很抓人，剑匣的设定很有意思。", text(row(list, 15), R.id.tv_neirong));
         assertEquals(View.VISIBLE, row(list, 15).findViewById(R.id.rl_dibu).getVisibility());
     }
 
     @Test
     public void detailsFromCacheWhenNetworkFails() throws Exception {
-        waitRows((RecyclerView) details(1).findViewById(R.id.recyclerview), 6);
+        waitCount((RecyclerView) details(1).findViewById(R.id.recyclerview), 6);
         System.setProperty("okgo.baseUrl", "http://127.0.0.1:1");
         RecyclerView list = (RecyclerView) details(1).findViewById(R.id.recyclerview);
         waitToast("网络有问题，请稍后重试！");
@@ -164,7 +123,7 @@ public class BookTest extends AppTest {
 
     @Test
     public void postedCommentShowsInDetails() throws Exception {
-        signIn(backend);
+        signIn();
         Activity detail = details(1);
         detail.findViewById(R.id.rl_pinglun).performClick();
         PinLunActivity p = open(PinLunActivity.class, shadowOf(detail).getNextStartedActivity());
@@ -174,7 +133,7 @@ public class BookTest extends AppTest {
         assertTrue(p.isFinishing());
 
         RecyclerView list = (RecyclerView) details(1).findViewById(R.id.recyclerview);
-        waitRows(list, 7);
+        waitCount(list, 7);
         assertEquals("(3条)", text(row(list, 4), R.id.tv_pinglunshu));
         assertEquals("好看", text(row(list, 4), R.id.tv_neirong));
     }

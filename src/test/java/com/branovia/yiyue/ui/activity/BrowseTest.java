@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.branovia.yiyue.ui.widget.DropDownMenu;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -29,52 +27,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 /** Bookstore entries: categories, rankings, boards, limited-time free, promotions. */
 public class BrowseTest extends AppTest {
-
-    /** The shown TextView with exactly this text, depth first, or null. */
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView waitFor(final View root, final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return find(root, text) != null;
-            }
-        });
-        return find(root, text);
-    }
-
-    /** Waits for the text, then clicks it (or its first clickable parent) as a user would. */
-    static void click(View root, String text) throws Exception {
-        View v = waitFor(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    static void waitCount(final RecyclerView list, final int count) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
-            }
-        });
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
@@ -193,14 +145,6 @@ public class BrowseTest extends AppTest {
         click(root, "重新加载");
         waitCount((RecyclerView) top.findViewById(R.id.rcl_top), 3);
         assertNotNull(find(root, "星河剑主"));
-    }
-
-    static void waitToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     @Test

@@ -1,11 +1,7 @@
 package com.branovia.yiyue.ui.activity;
 
 import static com.branovia.yiyue.ui.activity.BookTest.host;
-import static com.branovia.yiyue.ui.activity.BookTest.row;
-import static com.branovia.yiyue.ui.activity.BookTest.signIn;
-import static com.branovia.yiyue.ui.activity.BookTest.text;
-import static com.branovia.yiyue.ui.activity.BookTest.waitRows;
-import static com.branovia.yiyue.ui.activity.BookTest.waitToast;
+import static com.branovia.yiyue.ui.activity.LoginTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +33,7 @@ public class DownloadTest extends AppTest {
         Activity host = host();
         DownloadActivity.startActivity(host, 1);
         controller = Robolectric.buildActivity(DownloadActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        waitRows((RecyclerView) controller.get().findViewById(R.id.rcl_down), 2);
+        waitCount((RecyclerView) controller.get().findViewById(R.id.rcl_down), 2);
         return controller.get();
     }
 
@@ -50,22 +46,17 @@ public class DownloadTest extends AppTest {
         }
     }
 
-    private static void click(Activity a, int pos) {
-        row((RecyclerView) a.findViewById(R.id.rcl_down), pos).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void freeChaptersDownloaded() throws Exception {
         DownloadActivity a = download();
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rcl_down);
         assertEquals("第一卷 剑匣", text(row(list, 0), R.id.tv_lv_title));
         assertEquals("第二卷 问剑", text(row(list, 1), R.id.tv_lv_title));
-        click(a, 0);
+        click(row(list, 0));
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("第二章 青光", text(row(list, 2), R.id.tv_lv1_chapter));
-        click(a, 1);
-        click(a, 2);
+        click(row(list, 1));
+        click(row(list, 2));
         assertEquals("2", text(a, R.id.tv_chapter));
         assertEquals("0.00", text(a, R.id.tv_price));
         assertEquals("免费下载", text(a, R.id.btn_down));
@@ -81,11 +72,12 @@ public class DownloadTest extends AppTest {
 
     @Test
     public void paidChaptersRefusedThenBoughtWhenApproved() throws Exception {
-        signIn(backend);
+        signIn();
         DownloadActivity a = download();
         assertEquals("1000.0", text(a, R.id.tv_gold));
-        click(a, 1);
-        click(a, 3);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rcl_down);
+        click(row(list, 1));
+        click(row(list, 3));
         assertEquals("10.00", text(a, R.id.tv_price));
         assertEquals("确认购买", text(a, R.id.btn_down));
         a.findViewById(R.id.btn_down).performClick();

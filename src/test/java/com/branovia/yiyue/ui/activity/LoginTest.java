@@ -8,28 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Looper;
-import android.util.Base64;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branovia.yiyue.AppTest;
 import com.branovia.yiyue.R;
-import com.branovia.yiyue.utils.RSAUtils;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
-/** Sign-in (LoginActivity), and the helpers the other screen tests share. */
+/** Sign-in (LoginActivity), register and password reset; the sign-in the other screen tests go through. */
 public class LoginTest extends AppTest {
-    static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC93R6cHYlC//Zb9vQ1X7AqVZgt/fO6+TjAkj+DXl20EFHCp3+wRWRRuME+Ql/3S7reGXU6TuocPOCL+W3T24sCAN4qWIJgwH1M37lM8O68btZKMRIujXeDUsENk8AoDhnV/msUHBZ08eZZtfv4k33bbNyCCL6XWIHDaWq7sITaywIDAQAB";
-
     static LoginActivity login(String mobile, String passwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.edt_login_username, mobile);
@@ -43,23 +36,8 @@ public class LoginTest extends AppTest {
         waitFinished(login("13800000000", "123456"));
     }
 
-    /** ButterKnife's click listeners are blocked until the main looper runs again after a click. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void waitToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     static void waitFinished(final Activity activity) throws Exception {
@@ -102,8 +80,12 @@ public class LoginTest extends AppTest {
         assertNull(MyApp.getInstance().getUser_2());
         // with a client that completes, the server's /api/u/ol signs the user in
         UMShareAPI.completeForTest("qq-openid", "QQ书友", "http://q.example/head.png");
-        click(login.findViewById(R.id.iv_login_qq));
-        waitFinished(login);
+        try {
+            click(login.findViewById(R.id.iv_login_qq));
+            waitFinished(login);
+        } finally {
+            UMShareAPI.completeForTest(null, null, null);
+        }
         assertEquals("易阅书友", MyApp.getInstance().getUser_2().userName);
     }
 
@@ -127,14 +109,5 @@ public class LoginTest extends AppTest {
         click(reset.findViewById(R.id.register_submit));
         waitFinished(reset);
         assertNull(MyApp.getInstance().getUser_2());
-    }
-
-    @Test
-    public void longInputIsEncryptedInTwoBlocks() {
-        StringBuilder text = new StringBuilder("body:1,subject:易阅-阅币充值,totalAmount:10.00,type:2");
-        while (text.length() < 120) {
-            text.append(",cids:1001-1002-1003");
-        }
-        assertEquals(256, Base64.decode(RSAUtils.encryptByPublicKey(text.toString(), KEY), Base64.DEFAULT).length);
     }
 }

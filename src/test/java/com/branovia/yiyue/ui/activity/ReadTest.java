@@ -2,17 +2,12 @@ package com.branovia.yiyue.ui.activity;
 
 import static com.branovia.yiyue.ui.activity.BookTest.host;
 import static com.branovia.yiyue.ui.activity.BookTest.open;
-import static com.branovia.yiyue.ui.activity.BookTest.row;
-import static com.branovia.yiyue.ui.activity.BookTest.signIn;
-import static com.branovia.yiyue.ui.activity.BookTest.text;
-import static com.branovia.yiyue.ui.activity.BookTest.waitRows;
-import static com.branovia.yiyue.ui.activity.BookTest.waitToast;
+import static com.branovia.yiyue.ui.activity.LoginTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -37,7 +32,7 @@ public class ReadTest extends AppTest {
         Intent intent = new Intent().putExtra("bookpic", "http://books.example/img/b1.png")
                 .putExtra("bookname", "星河剑主").putExtra("msbid", 1);
         MuluActivity a = open(MuluActivity.class, intent);
-        waitRows((RecyclerView) a.findViewById(R.id.recyclerview), 4);
+        waitCount((RecyclerView) a.findViewById(R.id.recyclerview), 4);
         return a;
     }
 
@@ -60,7 +55,7 @@ public class ReadTest extends AppTest {
 
     @Test
     public void catalogueMarksAndSignedInTaps() throws Exception {
-        signIn(backend);
+        signIn();
         DownHistory down = new DownHistory();
         down.setBookId(1);
         down.setChapterId(102);
@@ -96,30 +91,12 @@ public class ReadTest extends AppTest {
     }
 
     @Test
-    public void readerOnlineThenNextChapter() throws Exception {
-        Activity host = host();
-        ReadActivity.openInternetBook(1, "星河剑主", 101, "http://books.example/img/b1.png", host);
-        ReadActivity a = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
-        waitText(a, "暮色压城");
-        assertEquals("第一章 废墟少年", text(a, R.id.title_text));
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.read_next).performClick();
-        waitText(a, "他拨开碎石");
-        assertEquals("第二章 青光", text(a, R.id.title_text));
-    }
-
-    @Test
     public void readerOpensShelfFile() throws Exception {
         File file = new File(MyApp.getContext().getFilesDir(), "book.txt");
         FileOutputStream out = new FileOutputStream(file);
         out.write("第一章 本地\n\n书架上的书。".getBytes("UTF-8"));
         out.close();
-        BookList book = new BookList();
-        book.setBookname("本地书");
-        book.setBookpath(file.getPath());
-        book.setCharset("UTF-8");
-        book.setShubenId(1);
-        book.save();
+        BookList book = shelve("本地书", file.getPath(), 1, 0);
         Activity host = host();
         ReadActivity.openBook(book, host);
         ReadActivity a = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
@@ -131,20 +108,14 @@ public class ReadTest extends AppTest {
     public void shelfBookReadsOnlineFromItsChapterAndKeepsIt() throws Exception {
         File empty = new File(MyApp.getContext().getFilesDir(), "星河剑主.txt");
         empty.createNewFile();
-        BookList book = new BookList();
-        book.setBookname("星河剑主");
-        book.setBookpath(empty.getPath());
-        book.setCharset("UTF-8");
-        book.setShubenId(1);
-        book.setZhangJid(101);
-        book.save();
         Activity host = host();
-        ReadActivity.openBook(book, host);
+        ReadActivity.openBook(shelve("星河剑主", empty.getPath(), 1, 101), host);
         ReadActivity a = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
         waitText(a, "暮色压城");
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.read_next).performClick();
+        assertEquals("第一章 废墟少年", text(a, R.id.title_text));
+        click(a.findViewById(R.id.read_next));
         waitText(a, "他拨开碎石");
+        assertEquals("第二章 青光", text(a, R.id.title_text));
         assertEquals(102, DataSupport.findAll(BookList.class).get(0).getZhangJid());
     }
 
@@ -159,16 +130,15 @@ public class ReadTest extends AppTest {
 
     @Test
     public void purchaseRefusedByDefault() throws Exception {
-        signIn(backend);
+        signIn();
         Intent intent = new Intent().putExtra("jiage", 10.0).putExtra("goimaiid", 104).putExtra("shubenid", 1);
         final GoumaixzActivity a = open(GoumaixzActivity.class, intent);
         assertEquals("本章价格：10.0阅币", text(a, R.id.goumai_price));
-        a.findViewById(R.id.goumai_ok).performClick();
+        click(a.findViewById(R.id.goumai_ok));
         waitToast("购买失败，请重试");
 
         backend.setApproval(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.goumai_ok).performClick();
+        click(a.findViewById(R.id.goumai_ok));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -1,16 +1,11 @@
 package com.branovia.yiyue.ui.activity;
 
-import static com.branovia.yiyue.ui.activity.BrowseTest.click;
-import static com.branovia.yiyue.ui.activity.BrowseTest.text;
-import static com.branovia.yiyue.ui.activity.BrowseTest.waitCount;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.branovia.yiyue.AppTest;
@@ -31,17 +26,11 @@ public class SearchTest extends AppTest {
         shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.edt_seach));
     }
 
-    /** A tap on a ButterKnife @OnClick view: it takes the next tap only once the main looper has run. */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static RecyclerView search(Activity screen, String keyword) {
         EditText box = (EditText) screen.findViewById(R.id.edt_seach);
         focus(screen);
         box.setText(keyword);
-        tap(screen.findViewById(R.id.iv_search));
+        click(screen.findViewById(R.id.iv_search));
         return (RecyclerView) screen.findViewById(R.id.rcl_booklist);
     }
 
@@ -70,7 +59,7 @@ public class SearchTest extends AppTest {
         RecyclerView history = (RecyclerView) again.findViewById(R.id.rcl_history);
         assertEquals(10, history.getAdapter().getItemCount());
         assertEquals("清空搜索历史", text(again.getWindow().getDecorView(), R.id.tv_clean));
-        tap(again.findViewById(R.id.tv_clean));
+        click(again.findViewById(R.id.tv_clean));
         assertEquals(0, history.getAdapter().getItemCount());
         assertEquals("暂无搜索历史", text(again.getWindow().getDecorView(), R.id.tv_clean));
     }

@@ -1,11 +1,8 @@
 package com.branovia.yiyue.ui.activity;
 
-import static com.branovia.yiyue.ui.activity.AccountTest.text;
-import static com.branovia.yiyue.ui.activity.LoginTest.click;
 import static com.branovia.yiyue.ui.activity.LoginTest.signIn;
 import static com.branovia.yiyue.ui.activity.LoginTest.type;
 import static com.branovia.yiyue.ui.activity.LoginTest.waitFinished;
-import static com.branovia.yiyue.ui.activity.LoginTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -117,16 +117,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFullPageCheck++;
     }
 
-    /** Turns load more off; after the next layout it comes back on if the last row is off screen. */
+    /** Turns load more off; once the rows are laid out it comes back on if the last row is off screen. */
     public void disableLoadMoreIfNotFullPage() {
         setEnableLoadMore(false);
         final int check = mFullPageCheck;
         mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (check == mFullPageCheck && (mData.isEmpty() || mRecyclerView.hasPendingAdapterUpdates())) {
+                    return; // no rows laid out yet: decide at a later layout
+                }
                 mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                if (check == mFullPageCheck && !mData.isEmpty()
-                        && mRecyclerView.findViewHolderForAdapterPosition(mData.size() - 1) == null) {
+                if (check == mFullPageCheck && mRecyclerView.findViewHolderForAdapterPosition(mData.size() - 1) == null) {
                     mLoadMoreEnable = true;
                 }
             }

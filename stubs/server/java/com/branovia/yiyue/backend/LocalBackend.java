@@ -151,8 +151,7 @@ public class LocalBackend implements HttpHandler {
         switch (path) {
             case "/api/u/lg":
             case "/api/u/ol":
-            case "/api/u/rg":
-            case "/api/u/fp": {
+            case "/api/u/rg": {
                 if (empty(q.get("data"))) {
                     return fail(0, "请输入帐号或密码");
                 }
@@ -165,6 +164,9 @@ public class LocalBackend implements HttpHandler {
                 r.add("data", user);
                 return r;
             }
+            case "/api/u/fp":
+                // a password reset does not sign in
+                return empty(q.get("data")) ? fail(0, "请输入帐号或密码") : ok("密码已重置");
             case "/api/u/lo":
                 signedIn = false;
                 purchaseApproved = false;

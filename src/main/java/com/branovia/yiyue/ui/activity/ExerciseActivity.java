@@ -62,14 +62,14 @@ public class ExerciseActivity extends BaseActivity implements BaseQuickAdapter.O
                                 exerciseItemAdapter.setEmptyView(R.layout.empty_view, exerciseRcl);
                             }
                         } else {
-                            exerciseItemAdapter.setEmptyView(R.layout.error_view, exerciseRcl);
+                            exerciseItemAdapter.setEmptyView(error_view);
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        exerciseItemAdapter.setEmptyView(R.layout.error_view, exerciseRcl);
+                        exerciseItemAdapter.setEmptyView(error_view);
                     }
                 });
     }

@@ -4,10 +4,12 @@ import static com.branovia.yiyue.ui.activity.LoginTest.signIn;
 import static com.branovia.yiyue.ui.activity.LoginTest.waitFinished;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -56,57 +61,53 @@ public class AccountTest extends AppTest {
         assertEquals(PayCenterActivity.class.getName(), started(account));
     }
 
-    private static List<PayInfo.DataBean> rows(RecyclerView list) {
-        return ((PayInfoAdapter) list.getAdapter()).getData();
+    private static List<String> contents(RecyclerView list) {
+        List<String> contents = new ArrayList<>();
+        for (PayInfo.DataBean row : ((PayInfoAdapter) list.getAdapter()).getData()) {
+            contents.add(row.content);
+        }
+        return contents;
     }
 
     @Test
-    public void payRecordsByTypeAndYear() throws Exception {
+    public void payRecordsPageFromFirstOpeningAndByYear() throws Exception {
         UserInfoActivity account = account();
+        // nine approved tips on the server: this year's spending (t=2) is 11 rows, a page of 10, then the rest
+        backend.setApproval(true);
+        for (int i = 0; i < 9; i++) {
+            new URL(backend.baseUrl() + "/api/n/upRed?id=1&red=10").openStream().close();
+        }
         click(account.findViewById(R.id.rl_info_buy));
         Intent intent = shadowOf(account).getNextStartedActivity();
-        PayInfoActivity records = Robolectric.buildActivity(PayInfoActivity.class, intent).setup().get();
+        PayInfoActivity records;
+        synchronized (backend) { // the server answers after the screen's first frame, as on a phone
+            records = Robolectric.buildActivity(PayInfoActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         final RecyclerView list = (RecyclerView) records.findViewById(R.id.rcl_payinfo);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list).size() == 2;
-            }
-        });
-        List<PayInfo.DataBean> rows = rows(list);
-        // spending (t=2) of this year, newest first; less than a page, so no next page
-        assertEquals("购买了小说章节《星河剑主》第三章 下山", rows.get(0).content);
-        assertEquals("打赏《三生三世桃花缘》", rows.get(1).content);
+        waitCount(list, 10);
+        row(list, 0);
+        list.scrollToPosition(9);
+        waitCount(list, 11);
+        assertTrue(contents(list).contains("购买了小说章节《星河剑主》第三章 下山"));
+        assertFalse(contents(list).contains("充值1000阅币"));
+
         click(records.findViewById(R.id.ll_payinfo_select));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(popup.findViewById(R.id.tv_year_02));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(list).size() == 1 && rows(list).get(0).content.contains("凤鸣长安");
+                return contents(list).equals(Collections.singletonList("购买了小说章节《凤鸣长安》第三章 宫宴"));
             }
         });
         assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 1) + "年", text(records, R.id.tv_payinfo_year));
-        // nine more spendings this year (approved tips on the server): 11 rows, a page of 10, then the rest
-        backend.setApproval(true);
-        for (int i = 0; i < 9; i++) {
-            new URL(backend.baseUrl() + "/api/n/upRed?id=1&red=10").openStream().close();
-        }
+        // the year picked again: a new first page, then the rest
         click(records.findViewById(R.id.ll_payinfo_select));
         click(popup.findViewById(R.id.tv_year_01));
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list).size() == 10;
-            }
-        });
+        waitCount(list, 10);
         list.scrollToPosition(9);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list).size() == 11;
-            }
-        });
+        waitCount(list, 11);
     }
 
     @Test

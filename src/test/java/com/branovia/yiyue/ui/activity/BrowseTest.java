@@ -148,9 +148,13 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void promotionsListOpensBook() throws Exception {
+    public void promotionsReloadAfterFailureThenOpenBook() throws Exception {
+        System.setProperty("okgo.baseUrl", "http://127.0.0.1:1");
         Activity promos = Robolectric.buildActivity(ExerciseActivity.class).setup().get();
         View root = promos.getWindow().getDecorView();
+        waitFor(root, "加载失败，请检查网络");
+        System.setProperty("okgo.baseUrl", backend.baseUrl());
+        click(root, "重新加载");
         click(root, "古言专题");
         assertNotNull(find(root, "御剑星河，问道九天"));
         assertEquals(10, next(promos).getIntExtra("bookid", 0));

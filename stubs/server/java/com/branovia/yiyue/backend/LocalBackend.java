@@ -4,7 +4,8 @@
 // resource, loaded afresh at each start) and from what it has received (comments, feedback, read counts, purchases).
 // Sign-in is a plain stand-in: the app's RSA payloads cannot be read, so any non-empty `data` signs in the data file's
 // one account (global, no cookie) until /api/u/lo. Billing answers unpaid: payment orders are never paid, and spending
-// (/api/p/pc, /api/n/upRed) is refused unless a test's own call switches approval on.
+// (/api/p/pc, /api/n/upRed) is refused unless a test's own call switches approval on. A paid chapter's text is served
+// only to the signed-in account that bought it (or is buying it through an approved /api/p/pc).
 package com.branovia.yiyue.backend;
 
 import com.google.gson.Gson;
@@ -135,7 +136,7 @@ public class LocalBackend implements HttpHandler {
             }
             if (path.startsWith("/txt/") && path.endsWith(".txt")) {
                 String text = chapterText(path.substring(5, path.length() - 4));
-                send(ex, text == null ? 404 : 200, TEXT, (text == null ? "not found" : text).getBytes(UTF8));
+                send(ex, text == null ? 404 : 200, TEXT, (text == null ? "not found or not bought" : text).getBytes(UTF8));
             } else {
                 JsonObject answer = answer(path, q);
                 send(ex, answer == null ? 404 : 200, JSON, gson.toJson(answer == null ? fail(0, "not found") : answer).getBytes(UTF8));
@@ -501,14 +502,20 @@ public class LocalBackend implements HttpHandler {
         }
     }
 
-    /** A chapter's text; after an approved /api/p/pc a paid, unbought chapter is bought and charged here. */
+    /**
+     * A chapter's text, or null for an unknown chapter or a paid one the signed-in account has not bought; after an
+     * approved /api/p/pc a paid, unbought chapter is bought and charged here.
+     */
     private synchronized String chapterText(String name) {
         JsonObject c = chapters.get(Integer.parseInt(name));
         if (c == null) {
             return null;
         }
         double price = c.get("price").getAsDouble();
-        if (purchaseApproved && price > 0 && !isBought(c) && price <= balance()) {
+        if (price > 0 && !isBought(c)) {
+            if (!purchaseApproved || price > balance()) {
+                return null;
+            }
             bought.add(c.get("id").getAsInt());
             spend(price, "购买了小说章节《" + str(books.get(c.get("bookId").getAsInt()), "title") + "》" + str(c, "name"));
         }

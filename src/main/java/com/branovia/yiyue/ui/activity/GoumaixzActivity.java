@@ -13,6 +13,7 @@ import com.branovia.yiyue.R;
 import com.branovia.yiyue.ui.base.BaseActivity;
 import com.branovia.yiyue.utils.DataUtils;
 import com.branovia.yiyue.utils.LogUtils;
+import com.branovia.yiyue.utils.PreferenceUtils;
 import com.branovia.yiyue.utils.RSAUtils;
 import com.branovia.yiyue.utils.ToastUtils;
 
@@ -46,6 +47,10 @@ public class GoumaixzActivity extends BaseActivity {
         setTitle("购买章节");
         showBackwardView(true, R.drawable.left_back);
         goumaiPrice.setText("本章价格：" + mjiage + "阅币");
+        if (PreferenceUtils.getBoolean("isgoumai", false)) {
+            //自动购买
+            onClick();
+        }
     }
 
     /**

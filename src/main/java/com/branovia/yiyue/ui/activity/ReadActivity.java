@@ -46,6 +46,8 @@ public class ReadActivity extends BaseActivity {
     private static final String BOOK_NAME = "bookname";
     private static final String CHAPTER_ID = "chapterId";
     private String tag = "ReadActivity";
+    private int REQUESTCODE = 1000;
+    private int CHENGGONG = 10024;
     @Bind(R.id.read_scroll)
     ScrollView readScroll;
     @Bind(R.id.read_content)
@@ -54,6 +56,7 @@ public class ReadActivity extends BaseActivity {
     private int mBookListId;                      //书架上的书的id, 在线打开时为0
     private List<DownListInfo.DataBean.ChapterBean.ContentBean> chapters = new ArrayList<>();
     private int mIndex;
+    private int mBuyIndex;                        //等待登录或购买的章节
 
     /**
      * 在线阅读, chapterId为0时从第一章开始
@@ -140,11 +143,25 @@ public class ReadActivity extends BaseActivity {
     }
 
     /**
-     * 显示章节: 已下载的读本地文件, 否则在线获取
+     * 显示章节: 付费未购买的先登录、购买; 已下载的读本地文件, 否则在线获取
      */
     private void showChapter(final int index) {
-        mIndex = index;
         DownListInfo.DataBean.ChapterBean.ContentBean chapter = chapters.get(index);
+        if (chapter.price > 0.0 && !chapter.buy) {
+            mBuyIndex = index;
+            if (MyApp.getInstance().getUser_2() != null) {
+                Intent intent = new Intent(this, GoumaixzActivity.class);
+                intent.putExtra("jiage", chapter.price);
+                intent.putExtra("goimaiid", chapter.id);
+                intent.putExtra("shubenid", mShubenid);
+                startActivityForResult(intent, CHENGGONG);
+            } else {
+                ToastUtils.showShort(this, "该章节为付费章节，请先登陆再购买该篇付费小说");
+                startActivityForResult(new Intent(this, LoginActivity.class), REQUESTCODE);
+            }
+            return;
+        }
+        mIndex = index;
         setTitle(chapter.chapterName);
         if (mBookListId > 0) {
             //记录读到的章节, 书架再打开时从这里开始
@@ -212,6 +229,18 @@ public class ReadActivity extends BaseActivity {
                     ToastUtils.showShort(this, "已经是最后一章了");
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (CHENGGONG == resultCode) {
+            chapters.get(mBuyIndex).buy = true;
+            showChapter(mBuyIndex);
+        } else if (requestCode == REQUESTCODE && resultCode == RESULT_OK) {
+            //登录后重新获取章节的购买状态
+            getChapters(chapters.get(mBuyIndex).id);
         }
     }
 

@@ -3,6 +3,7 @@ package com.branovia.yiyue.ui.activity;
 import static com.branovia.yiyue.ui.activity.BookTest.host;
 import static com.branovia.yiyue.ui.activity.BookTest.open;
 import static com.branovia.yiyue.ui.activity.LoginTest.signIn;
+import static com.branovia.yiyue.ui.activity.LoginTest.waitFinished;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.branovia.yiyue.db.DownHistory;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -129,22 +131,41 @@ public class ReadTest extends AppTest {
     }
 
     @Test
-    public void purchaseRefusedByDefault() throws Exception {
+    public void paidChapterNeedsSignInThenPurchase() throws Exception {
+        Activity host = host();
+        ReadActivity.openInternetBook(1, "星河剑主", 102, "http://books.example/img/b1.png", host);
+        ReadActivity a = open(ReadActivity.class, shadowOf(host).getNextStartedActivity());
+        waitText(a, "他拨开碎石");
+        // signed out, 下一章 into 第三章 (10.0阅币): the login screen, no text
+        click(a.findViewById(R.id.read_next));
+        assertEquals("该章节为付费章节，请先登陆再购买该篇付费小说", ShadowToast.getTextOfLatestToast());
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("第二章 青光", text(a, R.id.title_text));
+        // signed in, the reader goes on with 第三章, which the account has bought
         signIn();
-        Intent intent = new Intent().putExtra("jiage", 10.0).putExtra("goimaiid", 104).putExtra("shubenid", 1);
-        final GoumaixzActivity a = open(GoumaixzActivity.class, intent);
-        assertEquals("本章价格：10.0阅币", text(a, R.id.goumai_price));
-        click(a.findViewById(R.id.goumai_ok));
-        waitToast("购买失败，请重试");
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK, null);
+        waitText(a, "三年后");
 
+        // 第四章 is not bought: the purchase screen; refused by default, its text is not shown
+        click(a.findViewById(R.id.read_next));
+        Intent buy = shadowOf(a).getNextStartedActivity();
+        GoumaixzActivity purchase = open(GoumaixzActivity.class, buy);
+        assertEquals("本章价格：10.0阅币", text(purchase, R.id.goumai_price));
+        click(purchase.findViewById(R.id.goumai_ok));
+        waitToast("购买失败，请重试");
+        shadowOf(a).receiveResult(buy, Activity.RESULT_CANCELED, null);
+        assertEquals("第三章 下山", text(a, R.id.title_text));
+
+        // approved, with 自动购买 on in the settings: bought with no tap on 确认购买, and the text appears
         backend.setApproval(true);
-        click(a.findViewById(R.id.goumai_ok));
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
-        assertEquals(10024, shadowOf(a).getResultCode());
+        click(Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.rl_zidonggoumai));
+        click(a.findViewById(R.id.read_next));
+        buy = shadowOf(a).getNextStartedActivity();
+        purchase = open(GoumaixzActivity.class, buy);
+        waitFinished(purchase);
+        shadowOf(a).receiveResult(buy, shadowOf(purchase).getResultCode(), null);
+        waitText(a, "星河台上");
+        assertEquals("第四章 星河试剑", text(a, R.id.title_text));
     }
 }

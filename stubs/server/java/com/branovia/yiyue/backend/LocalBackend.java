@@ -115,6 +115,12 @@ public class LocalBackend implements HttpHandler {
         approval = approve;
     }
 
+    /** Test switch: the newest version code and the lowest still supported, as /api/o/getVersion answers them. */
+    public synchronized void setVersions(int versionCode, int minVersionCode) {
+        db.getAsJsonObject("version").addProperty("versionCode", versionCode);
+        db.getAsJsonObject("version").addProperty("minVersionCode", minVersionCode);
+    }
+
     /** The feedback texts received by /api/o/so, oldest first. */
     public synchronized List<String> feedback() {
         return new ArrayList<>(feedback);
@@ -277,6 +283,11 @@ public class LocalBackend implements HttpHandler {
                 }
                 feedback.add(q.get("content"));
                 return ok("感谢您的反馈");
+            case "/api/o/getVersion": {
+                JsonObject r = ok("成功");
+                r.add("data", db.getAsJsonObject("version"));
+                return r;
+            }
             case "/api/n/getHome": {
                 List<JsonObject> sections = new ArrayList<>();
                 for (JsonElement ids : db.getAsJsonArray("home")) {

@@ -1,5 +1,6 @@
 package com.branovia.yiyue.ui.base;
 
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branovia.yiyue.R;
+import com.branovia.yiyue.ui.activity.MyApp;
 
 /**
  * 带标题栏的 Activity: 左边返回, 中间标题, 右边文字按钮
@@ -16,6 +18,12 @@ public class BaseActivity extends AppCompatActivity {
     private TextView titleText;
     private ImageView titleBack;
     private TextView titleForward;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApp.getInstance().addActivity(this);
+    }
 
     @Override
     public void setContentView(int layoutResID) {

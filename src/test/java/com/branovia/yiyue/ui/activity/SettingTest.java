@@ -112,22 +112,44 @@ public class SettingTest extends AppTest {
         assertFalse(feedback.isFinishing());
     }
 
+    /** The update prompt that the start opens once the server has answered. */
+    private static BanbenGxActivity prompt(final MainActivity main) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(main).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BanbenGxActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BanbenGxActivity.class, intent).setup().get();
+    }
+
     @Test
-    public void updatePromptBothModes() throws Exception {
-        BanbenGxActivity optional = Robolectric.buildActivity(BanbenGxActivity.class).setup().get();
+    public void updatePromptFromTheStartInBothModes() throws Exception {
+        backend.setVersions(2, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BanbenGxActivity optional = prompt(main);
         assertEquals("当前版本过低，是否下载新版本？", text(optional, R.id.tv_name));
         click(optional.findViewById(R.id.tuichu));
         assertEquals("market://details?id=com.branovia.yiyue", shadowOf(optional).getNextStartedActivity().getDataString());
         click(optional.findViewById(R.id.quxiao));
         assertTrue(optional.isFinishing());
+        assertFalse(main.isFinishing());
 
-        BanbenGxActivity forced = Robolectric.buildActivity(BanbenGxActivity.class,
-                new Intent(MyApp.getContext(), BanbenGxActivity.class).putExtra("isgx", true)).setup().get();
+        // below the lowest supported version: back is refused, 取消 closes the whole app
+        backend.setVersions(3, 2);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BanbenGxActivity forced = prompt(main);
+        click(main.findViewById(R.id.main_setting));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("当前版本将不再维护，请下载新版本！", text(forced, R.id.tv_name));
         forced.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitToast("请下载最新版本，旧版本将不再维护");
         assertFalse(forced.isFinishing());
         click(forced.findViewById(R.id.quxiao));
         assertTrue(forced.isFinishing());
+        assertTrue(settings.isFinishing());
+        assertTrue(main.isFinishing());
     }
 }

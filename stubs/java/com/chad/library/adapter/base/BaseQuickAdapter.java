@@ -77,7 +77,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        mLoading = false;
         if (start == 0) {
             notifyDataSetChanged();
         } else {
@@ -133,6 +132,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             }
         });
+    }
+
+    public void loadMoreComplete() {
+        mLoading = false;
     }
 
     public void loadMoreEnd() {

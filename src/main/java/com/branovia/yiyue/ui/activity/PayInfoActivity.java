@@ -106,6 +106,8 @@ public class PayInfoActivity extends AppCompatActivity implements View.OnClickLi
                                 if (payInfo.data.size() < pageSize) {
                                     LogUtils.e(TAG, "108  payInfo.data.size() =" + payInfo.data.size());
                                     payInfoAdapter.loadMoreEnd();
+                                } else {
+                                    payInfoAdapter.loadMoreComplete();
                                 }
 
                             }

@@ -131,6 +131,8 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
                                 bookListAdapter.addData(seachBook.data);
                                 if(seachBook.data.size()<pageSize){
                                     bookListAdapter.loadMoreEnd();
+                                }else{
+                                    bookListAdapter.loadMoreComplete();
                                 }
                             }
                         }else{

@@ -140,6 +140,8 @@ public class TopALLFragment extends BaseLazyFragment implements BaseQuickAdapter
                                 tAdapter.addData(item.data);
                                 if (item.data.size() < page_size) {
                                     tAdapter.loadMoreEnd();
+                                } else {
+                                    tAdapter.loadMoreComplete();
                                 }
                             }
                             swpTopAll.setEnabled(true);

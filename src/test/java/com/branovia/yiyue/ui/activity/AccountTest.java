@@ -72,9 +72,9 @@ public class AccountTest extends AppTest {
     @Test
     public void payRecordsPageFromFirstOpeningAndByYear() throws Exception {
         UserInfoActivity account = account();
-        // nine approved tips on the server: this year's spending (t=2) is 11 rows, a page of 10, then the rest
+        // 19 approved tips on the server: this year's spending (t=2) is 21 rows, two full pages of 10, then the rest
         backend.setApproval(true);
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 19; i++) {
             new URL(backend.baseUrl() + "/api/n/upRed?id=1&red=10").openStream().close();
         }
         click(account.findViewById(R.id.rl_info_buy));
@@ -88,7 +88,9 @@ public class AccountTest extends AppTest {
         waitCount(list, 10);
         row(list, 0);
         list.scrollToPosition(9);
-        waitCount(list, 11);
+        waitCount(list, 20);
+        list.scrollToPosition(19);
+        waitCount(list, 21);
         assertTrue(contents(list).contains("购买了小说章节《星河剑主》第三章 下山"));
         assertFalse(contents(list).contains("充值1000阅币"));
 
@@ -107,7 +109,7 @@ public class AccountTest extends AppTest {
         click(popup.findViewById(R.id.tv_year_01));
         waitCount(list, 10);
         list.scrollToPosition(9);
-        waitCount(list, 11);
+        waitCount(list, 20);
     }
 
     @Test

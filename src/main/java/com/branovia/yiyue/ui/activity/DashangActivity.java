@@ -119,7 +119,12 @@ public class DashangActivity extends Activity implements DashangAdapter.OnItemCl
                 break;
             case R.id.btn_pay_center_custom:
                 if (edtPayCeneter.getText().length() > 0) {
-                    dashangje = Double.valueOf(edtPayCeneter.getText().toString());
+                    try {
+                        dashangje = Double.valueOf(edtPayCeneter.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort(this, "请输入正确的打赏数量");
+                        break;
+                    }
                     if (msyje >= dashangje) {
                         if (!isLoading) {
                             isLoading = true;

@@ -78,6 +78,7 @@ public class DownloadActivity extends BaseActivity implements DownListAdapter.On
     private double balance;
     private List<Level1Item> downUrlList;
     private List<Integer> cids;
+    private List<String> retried = new ArrayList<>();
     int num = 0;
     private boolean isFree;
     @Bind(R.id.tv_down_num)
@@ -311,6 +312,7 @@ public class DownloadActivity extends BaseActivity implements DownListAdapter.On
 
     private void startDownloadTask() {
         LogUtils.i(TAG, "startDownloadTask()");
+        retried.clear();
         int downCount = downUrlList.size() + num;
         tvDownCount.setText("/" + downCount);
         tvDownNum.setText("" + num);
@@ -346,7 +348,12 @@ public class DownloadActivity extends BaseActivity implements DownListAdapter.On
                 @Override
                 public void onError(DownloadInfo downloadInfo, String errorMsg, Exception e) {
                     LogUtils.e(TAG, "onError");
-                    downloadManager.restartTask(downloadInfo.getTaskKey());
+                    if (!retried.contains(downloadInfo.getTaskKey())) { //失败只重试一次
+                        retried.add(downloadInfo.getTaskKey());
+                        downloadManager.restartTask(downloadInfo.getTaskKey());
+                    } else {
+                        ToastUtils.showShort(DownloadActivity.this, level1Item.title + "下载失败，请重试");
+                    }
                 }
             });
         }

@@ -76,7 +76,6 @@ public class FenleiErjiActivity extends BaseActivity implements SwipeRefreshLayo
             isLoading = true;
             mpage = 1;
             getData();
-            isLoading = false;
         }
     }
 
@@ -245,6 +244,9 @@ public class FenleiErjiActivity extends BaseActivity implements SwipeRefreshLayo
                                 mAdapter.notifyDataSetChanged();
 
                             } else {
+                                if (mpage > 1) {
+                                    mpage = mpage - 1;
+                                }
                                 ToastUtils.showShort(FenleiErjiActivity.this, bean.getMsg());
                             }
                         }
@@ -260,6 +262,10 @@ public class FenleiErjiActivity extends BaseActivity implements SwipeRefreshLayo
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         isLoading = false;
+                        if (mpage > 1) {
+                            mpage = mpage - 1;
+                        }
+                        mSwipeLayout.setRefreshing(false);
                         ToastUtils.showShort(FenleiErjiActivity.this, "网络有问题，请稍后重试！");
                     }
                 });

@@ -119,6 +119,7 @@ public class FenleiSYActivity extends BaseActivity implements SwipeRefreshLayout
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         isLoading = false;
+                        mSwipeLayout.setRefreshing(false);
                         ToastUtils.showShort(FenleiSYActivity.this,  "网络有问题，请稍后重试！");
                     }
                     @Override

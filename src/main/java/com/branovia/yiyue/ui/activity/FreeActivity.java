@@ -33,6 +33,7 @@ import com.branovia.yiyue.ui.adapter.ListDropDownAdapter;
 import com.branovia.yiyue.ui.widget.DropDownMenu;
 import com.branovia.yiyue.utils.JSONUtil;
 import com.branovia.yiyue.utils.LogUtils;
+import com.branovia.yiyue.utils.ToastUtils;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
@@ -228,6 +229,13 @@ public class FreeActivity extends AppCompatActivity {
                     public void onCacheSuccess(String s, Call call) {
                         super.onCacheSuccess(s, call);
                         onSuccess(s, call, null);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        proFree.setVisibility(View.GONE);
+                        ToastUtils.showShort(FreeActivity.this, "网络有问题，请稍后重试！");
                     }
                 });
     }

@@ -9,7 +9,7 @@ public class GetPasswdActivity extends RegisterActivity {
 
     public GetPasswdActivity() {
         title = "找回密码";
-        url = "http://reader.example/api/u/fp";
+        url = "https://reader.example/api/u/fp";
     }
 
     @Override

@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
         String rsaData = RSAUtils.encryptByPublicKey(inputData, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC93R6cHYlC//Zb9vQ1X7AqVZgt/fO6+TjAkj+DXl20EFHCp3+wRWRRuME+Ql/3S7reGXU6TuocPOCL+W3T24sCAN4qWIJgwH1M37lM8O68btZKMRIujXeDUsENk8AoDhnV/msUHBZ08eZZtfv4k33bbNyCCL6XWIHDaWq7sITaywIDAQAB");
         String finalDate = DataUtils.toURLEncoded(rsaData);
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(passwd)) {
-            OkGo.post("http://reader.example/api/u/lg")
+            OkGo.post("https://reader.example/api/u/lg")
                     .params("data", finalDate)
                     .execute(new StringCallback() {
                         @Override
@@ -169,6 +169,12 @@ public class LoginActivity extends BaseActivity {
                                 ToastUtils.showShort(MyApp.getContext(), login.msg);
                             }
                         }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            ToastUtils.showShort(MyApp.getContext(), "网络有问题，请稍后重试！");
+                        }
                     });
         } else {
             ToastUtils.showShort(this, "请输入帐号或密码");
@@ -183,7 +189,7 @@ public class LoginActivity extends BaseActivity {
         String inputData = "userName:" + userName + ",headPic:" + headPicEncode + ",openId:" + openId + ",type:" + type;
         String rsaData = RSAUtils.encryptByPublicKey(inputData, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC93R6cHYlC//Zb9vQ1X7AqVZgt/fO6+TjAkj+DXl20EFHCp3+wRWRRuME+Ql/3S7reGXU6TuocPOCL+W3T24sCAN4qWIJgwH1M37lM8O68btZKMRIujXeDUsENk8AoDhnV/msUHBZ08eZZtfv4k33bbNyCCL6XWIHDaWq7sITaywIDAQAB");
         String finalDate = DataUtils.toURLEncoded(rsaData);
-        OkGo.post("http://reader.example/api/u/ol")
+        OkGo.post("https://reader.example/api/u/ol")
                 .params("data", finalDate)
                 .execute(new StringCallback() {
                     @Override
@@ -201,6 +207,13 @@ public class LoginActivity extends BaseActivity {
                             dialog.dismiss();
                             ToastUtils.showShort(MyApp.getContext(), login.msg);
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        dialog.dismiss();
+                        ToastUtils.showShort(MyApp.getContext(), "网络有问题，请稍后重试！");
                     }
                 });
     }

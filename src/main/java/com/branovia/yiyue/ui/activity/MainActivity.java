@@ -51,6 +51,12 @@ public class MainActivity extends AppCompatActivity {
         checkVersion();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApp.getInstance().removeActivity(this);
+    }
+
     /**
      * 版本检查: 有新版本时提示更新, 低于最低支持版本时不可取消
      */

@@ -70,6 +70,10 @@ public class MyApp extends Application {
         activityList.add(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
+    }
+
     /**
      * 关闭所有记录的界面
      */

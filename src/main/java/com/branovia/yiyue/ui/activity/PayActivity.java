@@ -207,6 +207,7 @@ public class PayActivity extends Activity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         dialog.dismiss();
+                        ToastUtils.showShort(PayActivity.this, "网络连接失败，请稍后重试");
                     }
                 });
     }

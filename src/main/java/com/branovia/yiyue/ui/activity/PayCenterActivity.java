@@ -235,6 +235,7 @@ public class PayCenterActivity extends Activity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         dialog.dismiss();
+                        ToastUtils.showShort(PayCenterActivity.this, "网络连接失败，请稍后重试");
                     }
                 });
     }

@@ -33,6 +33,7 @@ import com.branovia.yiyue.ui.adapter.PayInfoAdapter;
 import com.branovia.yiyue.ui.widget.BasePopupWindow;
 import com.branovia.yiyue.utils.JSONUtil;
 import com.branovia.yiyue.utils.LogUtils;
+import com.branovia.yiyue.utils.ToastUtils;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
@@ -114,7 +115,19 @@ public class PayInfoActivity extends AppCompatActivity implements View.OnClickLi
                             if (payInfo.data.size() == 0) {
                                 payInfoAdapter.setEmptyView(R.layout.empty_view, rclPayinfo);
                             }
+                        } else {
+                            onError(call, response, null);
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (!isNewLoad && page > 1) {
+                            page--;
+                            payInfoAdapter.loadMoreFail();
+                        }
+                        ToastUtils.showShort(PayInfoActivity.this, "网络有问题，请稍后重试！");
                     }
                 });
     }
@@ -212,6 +225,7 @@ public class PayInfoActivity extends AppCompatActivity implements View.OnClickLi
         }
         sYear = mYear - pos;
         page = 1;
+        OkGo.getInstance().cancelTag(this);
         getData();
         isNewLoad = true;
         tvPayinfoYear.setText(sYear + "年");

@@ -29,7 +29,7 @@ public class RegisterActivity extends BaseActivity {
 
     private String tag = "RegisterActivity";
     protected String title = "注册";
-    protected String url = "http://reader.example/api/u/rg";
+    protected String url = "https://reader.example/api/u/rg";
     @Bind(R.id.register_mobile)
     EditText edtRegisterMobile;
     @Bind(R.id.register_passwd)

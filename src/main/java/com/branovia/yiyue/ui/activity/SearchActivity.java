@@ -136,6 +136,10 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
                                 }
                             }
                         }else{
+                            if(!isNewLoad){
+                                page--;
+                                bookListAdapter.loadMoreFail();
+                            }
                             bookListAdapter.setEmptyView(error_view);
                         }
                     }
@@ -143,6 +147,10 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if(!isNewLoad){
+                            page--;
+                            bookListAdapter.loadMoreFail();
+                        }
                         bookListAdapter.setEmptyView(error_view);
                     }
 
@@ -180,8 +188,9 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
         edtSeach.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if(keyCode == KeyEvent.KEYCODE_ENTER){ //判断Enter按键，软件盘和小键盘敲击都可以
-                    seachRequest();
+                if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN){ //判断Enter按键，软件盘和小键盘敲击都可以
+                    bookName = edtSeach.getText().toString().trim();
+                    addHistory(bookName);
                     return false;
                 }
                 return false;
@@ -255,7 +264,7 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
             List<History> selectList = DataSupport.where("content = ?", inputText).find(History.class);
             if (selectList.size() > 0) {
                 ContentValues values = new ContentValues();
-                values.put("time", new Date().toString());
+                values.put("time", String.valueOf(new Date().getTime()));
                 DataSupport.update(History.class, values, selectList.get(0).getId());
             } else {
                 if(lateList!=null&&lateList.size()==MAX_ITME){
@@ -263,7 +272,7 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
                 }
                 History history = new History();
                 history.setContent(inputText);
-                history.setTime(new Date().toString());
+                history.setTime(String.valueOf(new Date().getTime()));
                 history.save();
             }
             notifyAdapter();

@@ -437,7 +437,7 @@ public class XiangqingActivity extends AppCompatActivity implements SwipeRefresh
                                     mAdapter.notifyDataSetChanged();
                                 } else {
                                     if (bean.getData().getComments().size() > 0) {
-                                        mAdapter.notifyItemChanged(mlist.size() - bean.getData().getComments().size()+zanwei);
+                                        mAdapter.notifyItemRangeInserted(mlist.size() - bean.getData().getComments().size()+zanwei, bean.getData().getComments().size());
                                     }
                                 }
                                 if (bean.getData().getComments().size() < mpagesize) {
@@ -462,6 +462,7 @@ public class XiangqingActivity extends AppCompatActivity implements SwipeRefresh
                         if (!isInitCache) {
                             onSuccess(s, call, null);
                             isInitCache = true;
+                            isLoading = true; //网络请求仍在进行
                         }
                     }
                     @Override

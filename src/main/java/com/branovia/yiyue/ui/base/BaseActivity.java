@@ -26,6 +26,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApp.getInstance().removeActivity(this);
+    }
+
+    @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_base);
         titleText = (TextView) findViewById(R.id.title_text);

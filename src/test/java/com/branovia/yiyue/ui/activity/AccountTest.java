@@ -161,6 +161,9 @@ public class AccountTest extends AppTest {
         assertEquals("2000", text(tip, R.id.edt_pay_ceneter));
         click(tip.findViewById(R.id.btn_pay_center_custom));
         waitToast("剩余金额不足，请充值！");
+        LoginTest.type(tip, R.id.edt_pay_ceneter, ".");
+        click(tip.findViewById(R.id.btn_pay_center_custom));
+        waitToast("请输入正确的打赏数量");
         click(presets.getChildAt(0).findViewById(R.id.ll_l1));
         click(tip.findViewById(R.id.btn_pay_center_custom));
         waitToast("红包打赏失败，请重试");

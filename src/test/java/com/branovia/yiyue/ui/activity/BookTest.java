@@ -32,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** Book details (XiangqingActivity) and comments (PinLunActivity). */
 public class BookTest extends AppTest {
@@ -109,6 +110,25 @@ public class BookTest extends AppTest {
         waitCount(list, 16);
         assertEquals("开篇就很抓人，剑匣的设定很有意思。", text(row(list, 15), R.id.tv_neirong));
         assertEquals(View.VISIBLE, row(list, 15).findViewById(R.id.rl_dibu).getVisibility());
+
+        // opened again on a slow network: the cached first page shows, its end waits for the server's first page
+        RecyclerView again;
+        synchronized (backend) {
+            again = (RecyclerView) details(1).findViewById(R.id.recyclerview);
+            waitCount(again, 14);
+            again.smoothScrollToPosition(13);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        final RecyclerView comments = again;
+        waitUntil(new Callable<Boolean>() { // the user scrolls to the end again once the answer is in
+            @Override
+            public Boolean call() {
+                row(comments, 0);
+                comments.smoothScrollToPosition(13);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                return comments.getAdapter().getItemCount() == 16;
+            }
+        });
     }
 
     @Test

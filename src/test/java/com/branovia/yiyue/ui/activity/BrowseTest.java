@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -134,8 +135,16 @@ public class BrowseTest extends AppTest {
     @Test
     public void offlineScreensShowErrorsThenRetry() throws Exception {
         System.setProperty("okgo.baseUrl", "http://127.0.0.1:1");
-        Robolectric.buildActivity(FenleiSYActivity.class).setup();
+        FenleiSYActivity groups = Robolectric.buildActivity(FenleiSYActivity.class).setup().get();
         waitToast("网络有问题，请稍后重试！");
+        final SwipeRefreshLayout pull = (SwipeRefreshLayout) groups.findViewById(R.id.swipeLayout);
+        pull.setRefreshing(true); // a pull to refresh, offline: the spinner stops
+        groups.onRefresh();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !pull.isRefreshing();
+            }
+        });
         Robolectric.buildActivity(WanzhenbdActivity.class).setup();
         waitToast("网络异常，稍后重试！");
         Activity top = Robolectric.buildActivity(TopActivity.class).setup().get();

@@ -14,6 +14,7 @@ import android.view.View;
 import com.branovia.yiyue.AppTest;
 import com.branovia.yiyue.R;
 import com.branovia.yiyue.db.DownHistory;
+import com.lzy.okserver.download.DownloadService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class DownloadTest extends AppTest {
         if (controller != null) {
             controller.destroy();
         }
+        DownloadService.getDownloadManager().removeAllTask();
     }
 
     @Test
@@ -68,6 +70,18 @@ public class DownloadTest extends AppTest {
         String first = new String(Files.readAllBytes(new File(rows.get(0).getBookpath()).toPath()), "UTF-8");
         assertTrue(first.contains("暮色压城"));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_item_lv1_down).getVisibility());
+    }
+
+    @Test
+    public void failedDownloadStopsAndSaysSo() throws Exception {
+        DownloadActivity a = download();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rcl_down);
+        click(row(list, 0));
+        click(row(list, 1));
+        System.setProperty("okgo.baseUrl", "http://127.0.0.1:1");
+        a.findViewById(R.id.btn_down).performClick();
+        waitToast("第一章 废墟少年下载失败，请重试");
+        assertEquals(0, DataSupport.where("bookId = ?", "1").count(DownHistory.class));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
@@ -78,9 +79,15 @@ public class LoginTest extends AppTest {
         waitToast("信息认证失败,请重新登录");
         assertFalse(login.isFinishing());
         assertNull(MyApp.getInstance().getUser_2());
-        // with a client that completes, the server's /api/u/ol signs the user in
-        UMShareAPI.completeForTest("qq-openid", "QQ书友", "http://q.example/head.png");
+        // with a client that completes: offline the screen says so and stays usable, then /api/u/ol signs the user in
         try {
+            System.setProperty("okgo.baseUrl", "http://127.0.0.1:1");
+            UMShareAPI.completeForTest("qq-openid", "QQ书友", "http://q.example/head.png");
+            click(login.findViewById(R.id.iv_login_qq));
+            waitToast("网络有问题，请稍后重试！");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            System.setProperty("okgo.baseUrl", backend.baseUrl());
+            UMShareAPI.completeForTest("qq-openid", "QQ书友", "http://q.example/head.png");
             click(login.findViewById(R.id.iv_login_qq));
             waitFinished(login);
         } finally {

@@ -6,16 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.branovia.yiyue.AppTest;
 import com.branovia.yiyue.R;
 import com.branovia.yiyue.db.History;
+import com.branovia.yiyue.ui.adapter.SearchItemAdapter;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Search: results, next page, history (at most 10, kept, cleared), cached answer offline. */
@@ -50,10 +53,16 @@ public class SearchTest extends AppTest {
         assertEquals(3, books.getAdapter().getItemCount());
 
         for (String k : new String[]{"星", "剑", "神", "医", "商", "灯", "桃", "夜", "长", "农"}) {
+            Thread.sleep(2);
             search(screen, k);
         }
         assertEquals(10, DataSupport.findAll(History.class).size());
-        assertEquals(10, ((RecyclerView) screen.findViewById(R.id.rcl_history)).getAdapter().getItemCount());
+        RecyclerView rows = (RecyclerView) screen.findViewById(R.id.rcl_history);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        // newest first; the oldest (小) made room
+        List<History> shown = ((SearchItemAdapter) rows.getAdapter()).getData();
+        assertEquals("农", shown.get(0).getContent());
+        assertEquals("星", shown.get(9).getContent());
 
         Activity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView history = (RecyclerView) again.findViewById(R.id.rcl_history);
@@ -62,6 +71,19 @@ public class SearchTest extends AppTest {
         click(again.findViewById(R.id.tv_clean));
         assertEquals(0, history.getAdapter().getItemCount());
         assertEquals("暂无搜索历史", text(again.getWindow().getDecorView(), R.id.tv_clean));
+    }
+
+    @Test
+    public void enterKeySearchesOnce() throws Exception {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        focus(screen);
+        EditText box = (EditText) screen.findViewById(R.id.edt_seach);
+        box.setText("小");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView books = (RecyclerView) screen.findViewById(R.id.rcl_booklist);
+        waitCount(books, 3);
+        assertEquals(1, DataSupport.where("content = ?", "小").count(History.class));
     }
 
     @Test

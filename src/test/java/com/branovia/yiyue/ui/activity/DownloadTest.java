@@ -71,6 +71,27 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
+    public void downloadKeepsLaterVolumeMarkedDownloaded() throws Exception {
+        for (int id : new int[]{103, 104}) { // 第二卷 came down earlier
+            DownHistory h = new DownHistory();
+            h.setBookId(1);
+            h.setChapterId(id);
+            h.save();
+        }
+        DownloadActivity a = download();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rcl_down);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_item_lv0_down).getVisibility());
+        click(row(list, 1));
+        click(row(list, 0));
+        click(row(list, 1));
+        a.findViewById(R.id.btn_down).performClick();
+        waitToast("下载完成");
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_item_lv1_down).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.tv_item_lv0_down).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.tv_item_lv0_down).getVisibility());
+    }
+
+    @Test
     public void paidChaptersRefusedThenBoughtWhenApproved() throws Exception {
         signIn();
         DownloadActivity a = download();

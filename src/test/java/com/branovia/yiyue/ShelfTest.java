@@ -127,6 +127,15 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
+    public void shelfLeftBeforeItsRowsArriveThenOpenedAgain() throws Exception {
+        synchronized (backend) { // the server answers once the user has left
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        waitText(list(Robolectric.buildActivity(MainActivity.class).setup().get(), ShuJiaFragment.class),
+                2, R.id.tv_tuijian, "【推荐】 都市最强医仙");
+    }
+
+    @Test
     public void historyListsNewestFirstAndOpensDetails() throws Exception {
         visited("2024-05-01 10:00:00", "凤鸣长安", 10);
         visited("2024-05-02 09:30:00", "星河剑主", 1);

@@ -164,13 +164,14 @@ public class BanDanFragment extends BaseLazyFragment
                             WzBdBean bean = gson.fromJson(s, WzBdBean.class);
                             if (mpage == 1) {
                                 mList.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                             if (bean.getData().size() > 0) {
                                 mList.addAll(bean.getData());
                                 if (mpage == 1) {
                                     mAdapter.notifyDataSetChanged();
                                 } else {
-                                    mAdapter.notifyItemChanged(mList.size() - bean.getData().size());
+                                    mAdapter.notifyItemRangeInserted(mList.size() - bean.getData().size(), bean.getData().size());
                                 }
                             }
                             LogUtils.i(tag, "mlist.size=" + mList.size());
@@ -194,6 +195,13 @@ public class BanDanFragment extends BaseLazyFragment
                         ToastUtils.showShort(getActivity(), "网络异常，稍后重试！");
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        OkGo.getInstance().cancelTag(tag);
     }
 
     @Override

@@ -166,6 +166,7 @@ public class ShuChengFragment extends BaseLazyFragment implements SwipeRefreshLa
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        OkGo.getInstance().cancelTag(tag);
     }
 
     /**
@@ -239,7 +240,7 @@ public class ShuChengFragment extends BaseLazyFragment implements SwipeRefreshLa
      * 轮播图数据
      */
     public void getlubotu() {
-        OkGo.get("http://books.example/api/r/getRBP")
+        OkGo.get("http://books.example/api/r/getRBP").tag(tag)
                 .params("position", "sc")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new StringCallback() {

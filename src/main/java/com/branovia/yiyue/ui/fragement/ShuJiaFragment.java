@@ -174,6 +174,7 @@ public class ShuJiaFragment extends BaseLazyFragment implements ShuJiaAdapter.On
     public void onDestroyView() {
         super.onDestroyView();
         butterknife.ButterKnife.unbind(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 
@@ -240,6 +241,7 @@ public class ShuJiaFragment extends BaseLazyFragment implements ShuJiaAdapter.On
     public void getData() {
 
         OkGo.get("http://api.example/api/r/getRBP")
+                .tag(this)
                 .params("position", "sj")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new StringCallback() {

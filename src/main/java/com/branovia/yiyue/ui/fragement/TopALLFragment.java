@@ -100,6 +100,7 @@ public class TopALLFragment extends BaseLazyFragment implements BaseQuickAdapter
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -131,6 +132,7 @@ public class TopALLFragment extends BaseLazyFragment implements BaseQuickAdapter
                         if (item.status == 1) {
                             if (page == 1) {
                                 if (item.data.size() == 0) {
+                                    tAdapter.setNewData(item.data);
                                     tAdapter.setEmptyView(R.layout.empty_view, rclTopAll);
                                 } else {
                                     tAdapter.setNewData(item.data);
@@ -166,6 +168,7 @@ public class TopALLFragment extends BaseLazyFragment implements BaseQuickAdapter
                     @Override
                     public void onAfter(@Nullable String s, @Nullable Exception e) {
                         super.onAfter(s, e);
+                        swpTopAll.setEnabled(true);
                         if (page == 1) {
                             swpTopAll.setRefreshing(false);
                         }
@@ -177,6 +180,7 @@ public class TopALLFragment extends BaseLazyFragment implements BaseQuickAdapter
     @Override
     public void onRefresh() {
         page = 1;
+        isLoadErr = false;
         tAdapter.setEnableLoadMore(false);
         tAdapter.disableLoadMoreIfNotFullPage();
         getDataRequest();

@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * One row per data item, bound through {@link #convert}. When the data is empty and an empty view
  * is set, that view is the single row. Load more: binding the last data row asks the listener for
- * the next page (once per page), unless load more is off, ended or already loading.
+ * the next page, unless load more is off, ended or already loading; loading lasts until
+ * loadMoreComplete, loadMoreFail, loadMoreEnd or setNewData.
  * Rows are held by {@link BaseViewHolder}.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {

@@ -77,7 +77,12 @@ public class PayCenterActivity extends Activity {
                     btnPayCenterCustom.setEnabled(false);
                 }else{
                     btnPayCenterCustom.setEnabled(true);
-                    cusPrice = (double)Double.parseDouble(s.toString())/100;
+                    try {
+                        cusPrice = (double)Double.parseDouble(s.toString())/100;
+                    } catch (NumberFormatException e) {
+                        cusPrice = 0;
+                        btnPayCenterCustom.setEnabled(false);
+                    }
                     btnPayCenterCustom.setText("￥"+cusPrice);
                 }
             }

@@ -131,6 +131,8 @@ public class AccountTest extends AppTest {
     @Test
     public void rechargeByWechatHasNoClient() throws Exception {
         PayCenterActivity recharge = Robolectric.buildActivity(PayCenterActivity.class).setup().get();
+        LoginTest.type(recharge, R.id.edt_pay_ceneter, ".");
+        assertFalse(recharge.findViewById(R.id.btn_pay_center_custom).isEnabled());
         click(recharge.findViewById(R.id.rl_pay_center_wechat));
         click(recharge.findViewById(R.id.btn_pay_center_one));
         waitFinished(recharge);

@@ -140,7 +140,7 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
         boolean isAllDown = true;
         for (int i = 0; i < getData().size(); i++) {
-            if (getData().get(i).getItemType() == 0) {// 每个章节重新判断
+            if (getData().get(i).getItemType() == 0) {// 每一卷重新判断
                 isAllDown = true;
             }
             if (getData().get(i).getItemType() == 1) {

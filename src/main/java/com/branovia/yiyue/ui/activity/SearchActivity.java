@@ -136,11 +136,7 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
                                 }
                             }
                         }else{
-                            if(!isNewLoad){
-                                page--;
-                                bookListAdapter.loadMoreFail();
-                            }
-                            bookListAdapter.setEmptyView(error_view);
+                            onError(call, response, null);
                         }
                     }
 

@@ -112,21 +112,20 @@ public class BookTest extends AppTest {
         assertEquals(View.VISIBLE, row(list, 15).findViewById(R.id.rl_dibu).getVisibility());
 
         // opened again on a slow network: the cached first page shows, its end waits for the server's first page
-        RecyclerView again;
+        final RecyclerView again;
         synchronized (backend) {
             again = (RecyclerView) details(1).findViewById(R.id.recyclerview);
             waitCount(again, 14);
             again.smoothScrollToPosition(13);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
-        final RecyclerView comments = again;
         waitUntil(new Callable<Boolean>() { // the user scrolls to the end again once the answer is in
             @Override
             public Boolean call() {
-                row(comments, 0);
-                comments.smoothScrollToPosition(13);
+                row(again, 0);
+                again.smoothScrollToPosition(13);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                return comments.getAdapter().getItemCount() == 16;
+                return again.getAdapter().getItemCount() == 16;
             }
         });
     }

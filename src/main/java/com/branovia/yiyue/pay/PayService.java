@@ -75,12 +75,12 @@ public class PayService {
     }
 
 
-    private void aliPayService(final String info, final Activity activity) {
+    private void aliPayService(final String orderInfo, final Activity activity) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(activity);
-                Map<String, String> result = alipay.payV2(info, true);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_ALIPAY;
                 msg.obj = result;

@@ -30,7 +30,7 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
             public void onLongPress(MotionEvent e) {
                 View child = OnRecyclerItemClickListener.this.recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
-                    onItemLOngClick(OnRecyclerItemClickListener.this.recyclerView.getChildViewHolder(child));
+                    onItemLongClick(OnRecyclerItemClickListener.this.recyclerView.getChildViewHolder(child));
                 }
             }
         });
@@ -53,5 +53,5 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
 
     public abstract void onItemClick(RecyclerView.ViewHolder viewHolder);
 
-    public abstract void onItemLOngClick(RecyclerView.ViewHolder viewHolder);
+    public abstract void onItemLongClick(RecyclerView.ViewHolder viewHolder);
 }

@@ -145,10 +145,10 @@ public class LocalBackend implements HttpHandler {
                 send(ex, text == null ? 404 : 200, TEXT, (text == null ? "not found or not bought" : text).getBytes(UTF8));
             } else {
                 JsonObject answer = answer(path, q);
-                send(ex, answer == null ? 404 : 200, JSON, gson.toJson(answer == null ? fail(0, "not found") : answer).getBytes(UTF8));
+                send(ex, answer == null ? 404 : 200, JSON, gson.toJson(answer == null ? reply(0, "not found") : answer).getBytes(UTF8));
             }
         } catch (RuntimeException e) {
-            send(ex, 500, JSON, gson.toJson(fail(0, String.valueOf(e))).getBytes(UTF8));
+            send(ex, 500, JSON, gson.toJson(reply(0, String.valueOf(e))).getBytes(UTF8));
         } finally {
             ex.close();
         }
@@ -160,7 +160,7 @@ public class LocalBackend implements HttpHandler {
             case "/api/u/ol":
             case "/api/u/rg": {
                 if (empty(q.get("data"))) {
-                    return fail(0, "请输入帐号或密码");
+                    return reply(0, "请输入帐号或密码");
                 }
                 signedIn = true;
                 JsonObject user = new JsonObject();
@@ -173,7 +173,7 @@ public class LocalBackend implements HttpHandler {
             }
             case "/api/u/fp":
                 // a password reset does not sign in
-                return empty(q.get("data")) ? fail(0, "请输入帐号或密码") : ok("密码已重置");
+                return empty(q.get("data")) ? reply(0, "请输入帐号或密码") : ok("密码已重置");
             case "/api/u/lo":
                 signedIn = false;
                 purchaseApproved = false;
@@ -222,10 +222,10 @@ public class LocalBackend implements HttpHandler {
                 // The chapter list in `data` cannot be decrypted: an approved purchase lets the signed-in user's next
                 // fetches of paid, unbought chapter texts (the app downloads exactly those next) be bought and charged.
                 if (!signedIn) {
-                    return fail(0, "请先登录");
+                    return reply(0, "请先登录");
                 }
                 if (!approval) {
-                    return fail(0, "扣费未获批准，购买失败");
+                    return reply(0, "扣费未获批准，购买失败");
                 }
                 purchaseApproved = true;
                 return ok("购买成功");
@@ -245,13 +245,13 @@ public class LocalBackend implements HttpHandler {
                 JsonObject b = books.get(num(q, "id", 0));
                 double red = dbl(q.get("red"), 0);
                 if (!signedIn) {
-                    return fail(0, "请先登录");
+                    return reply(0, "请先登录");
                 }
                 if (!approval) {
-                    return fail(0, "扣费未获批准，打赏失败");
+                    return reply(0, "扣费未获批准，打赏失败");
                 }
                 if (b == null || red <= 0 || red > balance()) {
-                    return fail(0, "打赏失败");
+                    return reply(0, "打赏失败");
                 }
                 spend(red, "打赏《" + str(b, "title") + "》");
                 b.addProperty("red", Math.round(b.get("red").getAsDouble() + red));
@@ -259,11 +259,11 @@ public class LocalBackend implements HttpHandler {
             }
             case "/api/cm/sc": {
                 if (!signedIn) {
-                    return fail(-1, "请先登录");
+                    return reply(-1, "请先登录");
                 }
                 int id = num(q, "novelId", -1);
                 if (!books.containsKey(id) || empty(q.get("content"))) {
-                    return fail(0, "评论失败");
+                    return reply(0, "评论失败");
                 }
                 JsonObject user = new JsonObject();
                 user.add("userName", account.get("userName"));
@@ -279,7 +279,7 @@ public class LocalBackend implements HttpHandler {
             }
             case "/api/o/so":
                 if (empty(q.get("content"))) {
-                    return fail(0, "反馈内容为空");
+                    return reply(0, "反馈内容为空");
                 }
                 feedback.add(q.get("content"));
                 return ok("感谢您的反馈");
@@ -460,7 +460,7 @@ public class LocalBackend implements HttpHandler {
             case "/api/n/upSC": {
                 JsonObject b = books.get(num(q, "sqid", 0));
                 if (b == null) {
-                    return fail(0, "书籍不存在");
+                    return reply(0, "书籍不存在");
                 }
                 b.addProperty("collectionCount", b.get("collectionCount").getAsInt() + 1);
                 return ok("成功");
@@ -468,7 +468,7 @@ public class LocalBackend implements HttpHandler {
             case "/api/n/getChapterInfoByBookId": {
                 JsonObject b = books.get(num(q, "sqid", 0));
                 if (b == null) {
-                    return fail(0, "书籍不存在");
+                    return reply(0, "书籍不存在");
                 }
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonElement e : b.getAsJsonArray("chapters")) {
@@ -481,7 +481,7 @@ public class LocalBackend implements HttpHandler {
             case "/api/nc/gcbn": {
                 JsonObject b = books.get(num(q, "nid", 0));
                 if (b == null) {
-                    return fail(0, "书籍不存在");
+                    return reply(0, "书籍不存在");
                 }
                 Map<String, JsonArray> volumes = new LinkedHashMap<>();
                 for (JsonElement e : b.getAsJsonArray("chapters")) {
@@ -620,10 +620,10 @@ public class LocalBackend implements HttpHandler {
     }
 
     private static JsonObject ok(String msg) {
-        return fail(1, msg);
+        return reply(1, msg);
     }
 
-    private static JsonObject fail(int status, String msg) {
+    private static JsonObject reply(int status, String msg) {
         JsonObject r = new JsonObject();
         r.addProperty("status", status);
         r.addProperty("msg", msg);

@@ -109,7 +109,7 @@ public class DownloadActivity extends BaseActivity implements DownListAdapter.On
 
     private void initData() {
         bookId = getIntent().getIntExtra(BOOKID, 0);
-        if (MyApp.getInstance().getUser_2() != null) {
+        if (MyApp.getInstance().getLoginUser() != null) {
             isLogin = true;
         } else {
             isLogin = false;

@@ -137,20 +137,20 @@ public class LoginActivity extends BaseActivity {
                 yShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, umAuthListener);
                 break;
             case R.id.btn_login:
-                loginRequset();
+                loginRequest();
                 break;
         }
     }
 
-    private void loginRequset() {
+    private void loginRequest() {
         final String username = edtLoginUsername.getText().toString();
         String passwd = edtLoginPasswd.getText().toString();
         String inputData = "mobile:" + username + ",password:" + passwd;
         String rsaData = RSAUtils.encryptByPublicKey(inputData, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC93R6cHYlC//Zb9vQ1X7AqVZgt/fO6+TjAkj+DXl20EFHCp3+wRWRRuME+Ql/3S7reGXU6TuocPOCL+W3T24sCAN4qWIJgwH1M37lM8O68btZKMRIujXeDUsENk8AoDhnV/msUHBZ08eZZtfv4k33bbNyCCL6XWIHDaWq7sITaywIDAQAB");
-        String finalDate = DataUtils.toURLEncoded(rsaData);
+        String finalData = DataUtils.toURLEncoded(rsaData);
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(passwd)) {
             OkGo.post("https://reader.example/api/u/lg")
-                    .params("data", finalDate)
+                    .params("data", finalData)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -188,9 +188,9 @@ public class LoginActivity extends BaseActivity {
         LogUtils.e(tag, headPicEncode);
         String inputData = "userName:" + userName + ",headPic:" + headPicEncode + ",openId:" + openId + ",type:" + type;
         String rsaData = RSAUtils.encryptByPublicKey(inputData, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC93R6cHYlC//Zb9vQ1X7AqVZgt/fO6+TjAkj+DXl20EFHCp3+wRWRRuME+Ql/3S7reGXU6TuocPOCL+W3T24sCAN4qWIJgwH1M37lM8O68btZKMRIujXeDUsENk8AoDhnV/msUHBZ08eZZtfv4k33bbNyCCL6XWIHDaWq7sITaywIDAQAB");
-        String finalDate = DataUtils.toURLEncoded(rsaData);
+        String finalData = DataUtils.toURLEncoded(rsaData);
         OkGo.post("https://reader.example/api/u/ol")
-                .params("data", finalDate)
+                .params("data", finalData)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(this, LiulangActivity.class));
                 break;
             case R.id.main_user:
-                if (MyApp.getInstance().getUser_2() != null) {
+                if (MyApp.getInstance().getLoginUser() != null) {
                     startActivity(new Intent(this, UserInfoActivity.class));
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));

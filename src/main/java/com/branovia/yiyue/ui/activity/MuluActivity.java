@@ -140,7 +140,7 @@ public class MuluActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             case R.id.wangluo_tv:
                 if ((mlist.get(position).getPrice() > 0.0) && !mlist.get(position).isBuy()) {
 
-                    if (MyApp.getInstance().getUser_2() != null) {
+                    if (MyApp.getInstance().getLoginUser() != null) {
                         Intent intent = new Intent(MuluActivity.this, GoumaixzActivity.class);
                         intent.putExtra("jiage", mlist.get(position).getPrice());
                         intent.putExtra("goimaiid", mlist.get(position).getId());

@@ -57,7 +57,7 @@ public class MyApp extends Application {
     /**
      * 当前登录用户, 未登录为 null
      */
-    public User getUser_2() {
+    public User getLoginUser() {
         String json = getUserPreferences().getString(PREF_USER, null);
         return json == null ? null : new Gson().fromJson(json, User.class);
     }

@@ -70,7 +70,7 @@ public class PinLunActivity extends BaseActivity {
             ToastUtils.showShort(this, "请输入评论内容！");
             isLoading = false;
         } else {
-            if (MyApp.getInstance().getUser_2() == null) {
+            if (MyApp.getInstance().getLoginUser() == null) {
                 ToastUtils.showShort(this, "请先登录！");
                 startActivity(new Intent(this, LoginActivity.class));
                 isLoading = false;

@@ -149,7 +149,7 @@ public class ReadActivity extends BaseActivity {
         DownListInfo.DataBean.ChapterBean.ContentBean chapter = chapters.get(index);
         if (chapter.price > 0.0 && !chapter.buy) {
             mBuyIndex = index;
-            if (MyApp.getInstance().getUser_2() != null) {
+            if (MyApp.getInstance().getLoginUser() != null) {
                 Intent intent = new Intent(this, GoumaixzActivity.class);
                 intent.putExtra("jiage", chapter.price);
                 intent.putExtra("goimaiid", chapter.id);

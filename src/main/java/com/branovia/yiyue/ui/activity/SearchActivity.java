@@ -61,7 +61,7 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
     RecyclerView rclBooklist;
     @Bind(R.id.swip_booklist)
     SwipeRefreshLayout swipBooklist;
-    private final int MAX_ITME=10;
+    private final int MAX_ITEM=10;
     private List<History>lateList= new ArrayList<History>();
     private SearchItemAdapter sAdapter;
     private String tag ="SearchActivity";
@@ -263,7 +263,7 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
                 values.put("time", String.valueOf(new Date().getTime()));
                 DataSupport.update(History.class, values, selectList.get(0).getId());
             } else {
-                if(lateList!=null&&lateList.size()==MAX_ITME){
+                if(lateList!=null&&lateList.size()==MAX_ITEM){
                     DataSupport.delete(History.class, lateList.get(lateList.size()-1).getId());
                 }
                 History history = new History();

@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity implements IUmengCallback {
         setTitle("设置");
         showBackwardView(true, R.drawable.left_back);
 
-        if (MyApp.getInstance().getUser_2() == null){
+        if (MyApp.getInstance().getLoginUser() == null){
             btnLoginout.setVisibility(View.GONE);
         }else {
             btnLoginout.setVisibility(View.VISIBLE);

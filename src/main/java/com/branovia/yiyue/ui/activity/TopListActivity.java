@@ -25,7 +25,7 @@ public class TopListActivity extends BaseActivity {
     @Bind(R.id.top_list_vp)
     ViewPager topListVp;
     private static String TITLE = "title";
-    private static String TITLE_TYPE = "bookType";
+    private static String BOOK_TYPE = "bookType";
     private String title;
     private String bookType;
 
@@ -38,12 +38,12 @@ public class TopListActivity extends BaseActivity {
     }
 
     public static void startActivity(Context context,String title,String bookType){
-        context.startActivity(new Intent(context,TopListActivity.class).putExtra(TITLE,title).putExtra(TITLE_TYPE,bookType));
+        context.startActivity(new Intent(context,TopListActivity.class).putExtra(TITLE,title).putExtra(BOOK_TYPE,bookType));
     }
 
     private void initView() {
         title = getIntent().getStringExtra(TITLE);
-        bookType = getIntent().getStringExtra(TITLE_TYPE);
+        bookType = getIntent().getStringExtra(BOOK_TYPE);
         setTitle(title);
         showBackwardView(true,R.drawable.left_back);
         List<String> tabs = new ArrayList<>();

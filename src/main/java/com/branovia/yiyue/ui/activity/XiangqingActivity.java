@@ -255,9 +255,9 @@ public class XiangqingActivity extends AppCompatActivity implements SwipeRefresh
                 mAdapter.notifyItemChanged(1);
                 break;
             case R.id.tv_pl:
-                Intent intent2 = new Intent(this, PinLunActivity.class);
-                intent2.putExtra("novelId",mShubenid);
-                startActivity(intent2);
+                Intent pinglunIntent = new Intent(this, PinLunActivity.class);
+                pinglunIntent.putExtra("novelId",mShubenid);
+                startActivity(pinglunIntent);
                 break;
             case R.id.tv_chakanmulu:
                 final Intent intent = new Intent(this, MuluActivity.class);
@@ -281,12 +281,12 @@ public class XiangqingActivity extends AppCompatActivity implements SwipeRefresh
                 DownloadActivity.startActivity(this,mShubenid);
                 break;
             case R.id.rl_pinglun:
-                Intent intent2 = new Intent(this, PinLunActivity.class);
-                intent2.putExtra("novelId",mShubenid);
-                startActivity(intent2);
+                Intent pinglunIntent = new Intent(this, PinLunActivity.class);
+                pinglunIntent.putExtra("novelId",mShubenid);
+                startActivity(pinglunIntent);
                 break;
             case R.id.rl_chongzhi:
-                if(MyApp.getInstance().getUser_2()==null){
+                if(MyApp.getInstance().getLoginUser()==null){
                     ToastUtils.showShort(this,"请先登录！");
                     startActivity(new Intent(this, LoginActivity.class));
                 }else {
@@ -299,9 +299,9 @@ public class XiangqingActivity extends AppCompatActivity implements SwipeRefresh
                 if(!isjiarushujia){
                     isjiarushujia = true;
                     ivShujia.setImageResource(R.drawable.yizaishujia);
-                    FileHelper feli = new FileHelper(XiangqingActivity.this);
+                    FileHelper fileHelper = new FileHelper(XiangqingActivity.this);
                     String fileName = toFileName(bookName) + ".txt";
-                    feli.saveToSDCard(fileName, "", "");
+                    fileHelper.saveToSDCard(fileName, "", "");
                     File file = new File(Environment.getExternalStorageDirectory(), fileName);
                     bookList = new BookList();
                     bookList.setBegin(0);

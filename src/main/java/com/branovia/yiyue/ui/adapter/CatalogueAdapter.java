@@ -77,35 +77,35 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BendiViewHolder) {
-            BendiViewHolder bendierder = (BendiViewHolder) holder;
+            BendiViewHolder bendiHolder = (BendiViewHolder) holder;
             BookCatalogue bean = bookCatalogueList.get(position);
-            bendierder.catalogueTv.setText(bean.getBookCatalogue());
+            bendiHolder.catalogueTv.setText(bean.getBookCatalogue());
             if (currentCharter == position) {
-                bendierder.catalogueTv.setTextColor(mContext.getResources().getColor(R.color.zhuti));
-                bendierder.tvBiaoshi.setTextColor(mContext.getResources().getColor(R.color.zhuti));
+                bendiHolder.catalogueTv.setTextColor(mContext.getResources().getColor(R.color.zhuti));
+                bendiHolder.tvBiaoshi.setTextColor(mContext.getResources().getColor(R.color.zhuti));
             } else {
-                bendierder.catalogueTv.setTextColor(mContext.getResources().getColor(R.color.read_textColor));
-                bendierder.tvBiaoshi.setTextColor(mContext.getResources().getColor(R.color.read_textColor));
+                bendiHolder.catalogueTv.setTextColor(mContext.getResources().getColor(R.color.read_textColor));
+                bendiHolder.tvBiaoshi.setTextColor(mContext.getResources().getColor(R.color.read_textColor));
             }
         } else if (holder instanceof WangluoViewHolder) {
-            WangluoViewHolder wangluoder = (WangluoViewHolder) holder;
+            WangluoViewHolder wangluoHolder = (WangluoViewHolder) holder;
             MuluBean.DataBean bean = mlist.get(position);
             List<DownHistory> zjList = DataSupport.where("chapterId==?", "" + bean.getId())
                     .find(DownHistory.class);
             if (zjList.size() > 0) {
-                wangluoder.wangluoBiaoshi.setText("已下载");
+                wangluoHolder.wangluoBiaoshi.setText("已下载");
             } else {
                 if (mlist.get(position).getPrice() == 0) {
-                    wangluoder.wangluoBiaoshi.setText("免费");
+                    wangluoHolder.wangluoBiaoshi.setText("免费");
                 } else {
                     if (!mlist.get(position).isBuy()) {
-                        wangluoder.wangluoBiaoshi.setText("" + mlist.get(position).getPrice() + "阅币");
+                        wangluoHolder.wangluoBiaoshi.setText("" + mlist.get(position).getPrice() + "阅币");
                     } else {
-                        wangluoder.wangluoBiaoshi.setText("已购买");
+                        wangluoHolder.wangluoBiaoshi.setText("已购买");
                     }
                 }
             }
-            wangluoder.wangluoTv.setText("        " + mlist.get(position).getChapterName());
+            wangluoHolder.wangluoTv.setText("        " + mlist.get(position).getChapterName());
         }
     }
 

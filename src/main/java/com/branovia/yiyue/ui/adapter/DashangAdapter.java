@@ -23,7 +23,7 @@ public class DashangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private View view;
     private Context mcontext;
     // 表示选中的position
-    private int currentCharter = 0;
+    private int selectPosition = 0;
 
 
 
@@ -54,7 +54,7 @@ public class DashangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             DashangHolder viewHolder = (DashangHolder) holder;
             viewHolder.tvQianshu.setText("" + mList.get(position).getNum());
 
-            if(currentCharter ==position){
+            if(selectPosition ==position){
                 viewHolder.llL1.setBackgroundResource(R.drawable.juxing2);
             }else{
                 viewHolder.llL1.setBackgroundResource(R.drawable.juxing1);
@@ -92,7 +92,7 @@ public class DashangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     public void setSelet(int selet) {
-        this.currentCharter = selet;
+        this.selectPosition = selet;
     }
 
 

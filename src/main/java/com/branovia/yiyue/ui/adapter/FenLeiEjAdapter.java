@@ -30,7 +30,7 @@ public class FenLeiEjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static int ITEMTYPE_FEIYONG = 1;
     public static int ITEMTYPE_ZHUANGT = 2;
     public static int ITEMTYPE_LIST = 3;
-    public static int TEMTYPE_FOOTER = 7;//最底部
+    public static int ITEMTYPE_FOOTER = 7;//最底部
     private OnItemClickListener mOnItemClickListener;
     private Fenxz fenxz;
     private List<FenLeiT.DataBean> tlist;
@@ -63,7 +63,7 @@ public class FenLeiEjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (viewType == ITEMTYPE_LIST) {
             view = LayoutInflater.from(mcontext).inflate(R.layout.fenlei_shumu_item, parent, false);
             holder = new ShubiaoViewHolder(view);
-        }else if (viewType == TEMTYPE_FOOTER) {
+        }else if (viewType == ITEMTYPE_FOOTER) {
             view = LayoutInflater.from(mcontext).inflate(R.layout.listview_footer, parent, false);
             holder = new FooterViewHolder(view);
         }
@@ -122,13 +122,13 @@ public class FenLeiEjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (holder instanceof ShubiaoViewHolder) {
             final ShubiaoViewHolder viewHolder = (ShubiaoViewHolder) holder;
-            FenleiEJ.DataBean caipinDetail = mlist.get(position - 3);
-            Glide.with(mcontext).load(caipinDetail.getCover())
+            FenleiEJ.DataBean bean = mlist.get(position - 3);
+            Glide.with(mcontext).load(bean.getCover())
                     .skipMemoryCache(true).crossFade().into(viewHolder.ivShupi);
-            viewHolder.tvShuming.setText(caipinDetail.getTitle());
-            viewHolder.tvJianjie.setText(caipinDetail.getSummary());
-            viewHolder.tvZuozhe.setText(caipinDetail.getAuthor());
-            viewHolder.tvLeibie.setText(caipinDetail.getClassify());
+            viewHolder.tvShuming.setText(bean.getTitle());
+            viewHolder.tvJianjie.setText(bean.getSummary());
+            viewHolder.tvZuozhe.setText(bean.getAuthor());
+            viewHolder.tvLeibie.setText(bean.getClassify());
 
         }
     }

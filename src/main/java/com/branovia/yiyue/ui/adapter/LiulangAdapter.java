@@ -47,8 +47,8 @@ public class LiulangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == ITEMTYPE_WANGLUOMULU) {
-            View bookEndLayout = LayoutInflater.from(mContext).inflate(R.layout.liulanglishi_item, parent, false);
-            viewHolder = new WangluoViewHolder(bookEndLayout);
+            View itemLayout = LayoutInflater.from(mContext).inflate(R.layout.liulanglishi_item, parent, false);
+            viewHolder = new WangluoViewHolder(itemLayout);
         } else {
             View footer = LayoutInflater.from(mContext).inflate(R.layout.listview_footer, parent, false);
             viewHolder = new FooterViewHolder(footer);

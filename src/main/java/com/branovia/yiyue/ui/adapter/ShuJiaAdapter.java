@@ -295,7 +295,7 @@ public class ShuJiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     //保存更改数据到数据库
-    public void upDateBookToSqlite3(final int pos, final BookList bookLists0) {
+    public void upDateBookToSqlite3(final int dataBasesId, final BookList bookList) {
         putAsyncTask(new AsyncTask<Void, Void, Boolean>() {
 
             @Override
@@ -307,7 +307,7 @@ public class ShuJiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 boolean isSuccess = true;
                 try {
-                    bookLists0.update(pos);
+                    bookList.update(dataBasesId);
 
                 } catch (DataSupportException e) {
                     isSuccess = false;

@@ -7,5 +7,5 @@ import android.view.KeyEvent;
  */
 
 public interface IFragmentKeyDownHandled {
-    void excueOnKeyDown(int keyCode, KeyEvent event);
+    void executeOnKeyDown(int keyCode, KeyEvent event);
 }

@@ -133,7 +133,7 @@ public class ShuJiaFragment extends BaseLazyFragment implements ShuJiaAdapter.On
             }
 
             @Override
-            public void onItemLOngClick(RecyclerView.ViewHolder viewHolder) {
+            public void onItemLongClick(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder.getAdapterPosition() > 2) { //只有本地书籍可长按
                     if (!isShow.isShow()) {
                         isShow.setShow(true);

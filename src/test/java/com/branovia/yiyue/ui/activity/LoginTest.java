@@ -61,7 +61,7 @@ public class LoginTest extends AppTest {
         attach.setAccessible(true);
         attach.invoke(fresh, MyApp.getInstance().getBaseContext());
         fresh.onCreate();
-        assertEquals("易阅书友", fresh.getUser_2().userName);
+        assertEquals("易阅书友", fresh.getLoginUser().userName);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = login("13800000000", "");
         waitToast("请输入帐号或密码");
         assertFalse(login.isFinishing());
-        assertNull(MyApp.getInstance().getUser_2());
+        assertNull(MyApp.getInstance().getLoginUser());
     }
 
     @Test
@@ -78,7 +78,7 @@ public class LoginTest extends AppTest {
         click(login.findViewById(R.id.iv_login_qq));
         waitToast("信息认证失败,请重新登录");
         assertFalse(login.isFinishing());
-        assertNull(MyApp.getInstance().getUser_2());
+        assertNull(MyApp.getInstance().getLoginUser());
         // with a client that completes: offline the screen says so and stays usable, then /api/u/ol signs the user in
         try {
             System.setProperty("okgo.baseUrl", "http://127.0.0.1:1");
@@ -93,7 +93,7 @@ public class LoginTest extends AppTest {
         } finally {
             UMShareAPI.completeForTest(null, null, null);
         }
-        assertEquals("易阅书友", MyApp.getInstance().getUser_2().userName);
+        assertEquals("易阅书友", MyApp.getInstance().getLoginUser().userName);
     }
 
     @Test
@@ -105,7 +105,7 @@ public class LoginTest extends AppTest {
         type(register, R.id.register_passwd, "654321");
         click(register.findViewById(R.id.register_submit));
         waitFinished(register);
-        assertEquals("易阅书友", MyApp.getInstance().getUser_2().userName);
+        assertEquals("易阅书友", MyApp.getInstance().getLoginUser().userName);
 
         MyApp.getInstance().clearUser();
         click(login.findViewById(R.id.tv_login_forget));
@@ -115,6 +115,6 @@ public class LoginTest extends AppTest {
         type(reset, R.id.register_passwd, "654321");
         click(reset.findViewById(R.id.register_submit));
         waitFinished(reset);
-        assertNull(MyApp.getInstance().getUser_2());
+        assertNull(MyApp.getInstance().getLoginUser());
     }
 }

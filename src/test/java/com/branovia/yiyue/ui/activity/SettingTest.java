@@ -72,7 +72,7 @@ public class SettingTest extends AppTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return MyApp.getInstance().getUser_2() == null;
+                return MyApp.getInstance().getLoginUser() == null;
             }
         });
         assertEquals(View.GONE, settings.findViewById(R.id.btn_loginout).getVisibility());

@@ -51,13 +51,12 @@ public class PayService {
                 .style(R.style.Translucent_NoTitle)
                 .build();
         dialog.show();
-        OkGo.<String>post("https://api.example/api/p/alipay").params("data", value).execute(new StringCallback() {
+        OkGo.post("https://api.example/api/p/alipay").params("data", value).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Info info = JSONUtil.fromJson(s, Info.class);
                 if (info.status == 1) {
-                    String str = info.data;
-                    aliPayService(str, activity);
+                    aliPayService(info.data, activity);
                     LogUtils.e(TAG, "85  aliPayService");
                 } else {
                     callBack.onNetError();

@@ -147,7 +147,7 @@ public class DashangActivity extends Activity implements DashangAdapter.OnItemCl
 
     private void daShang() {
         LogUtils.i(tag, "dashangje=" + dashangje + "-- shubenid=" + mShubenid);
-        OkGo.<String>get("https://api.example/api/n/upRed")
+        OkGo.get("https://api.example/api/n/upRed")
                 .params("id", mShubenid).params("red", dashangje)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new StringCallback() {
@@ -178,7 +178,7 @@ public class DashangActivity extends Activity implements DashangAdapter.OnItemCl
     }
 
     private void getJe() {
-        OkGo.<String>get("https://api.example/api/n/getRed")
+        OkGo.get("https://api.example/api/n/getRed")
                 .tag(tag)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new StringCallback() {

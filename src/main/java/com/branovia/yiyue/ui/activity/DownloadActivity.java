@@ -125,7 +125,7 @@ public class DownloadActivity extends BaseActivity implements DownListAdapter.On
                     public void onSuccess(String s, Call call, Response response) {
                         DownListInfo downListInfo = JSONUtil.fromJson(s, DownListInfo.class);
                         if (downListInfo.status == 1) {
-                            balance =  (double)downListInfo.data.balance;
+                            balance =  downListInfo.data.balance;
                             tvGold.setText(""+balance);
                             generateData(downListInfo.data.chapter);
                         } else {
@@ -278,8 +278,7 @@ public class DownloadActivity extends BaseActivity implements DownListAdapter.On
                         if (status == 1) {
                             double mBalance = balance - mprice;
                             DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-                            String s1 = decimalFormat.format(mBalance);
-                            mBalance = Double.parseDouble(s1);
+                            mBalance = Double.parseDouble(decimalFormat.format(mBalance));
                             tvGold.setText("" + mBalance);
                             startDownloadTask();
                             adapter.updataBuyInfo(cids);
@@ -395,7 +394,7 @@ public class DownloadActivity extends BaseActivity implements DownListAdapter.On
             if (adapter.getData().get(i).getItemType() == 0) {
                 Level0Item level0Item = (Level0Item) adapter.getData().get(i);
                 for (int j = 0; j < level0Item.getSubItems().size(); j++) {
-                    Level1Item levelItem = (Level1Item) level0Item.getSubItems().get(j);
+                    Level1Item levelItem = level0Item.getSubItems().get(j);
                     if (levelItem.isSelect && !levelItem.isDown) {
                         if (!levelItem.buy) {
                             price = price + levelItem.price;

@@ -129,12 +129,10 @@ public class LoginActivity extends BaseActivity {
                 startActivity(new Intent(LoginActivity.this, GetPasswdActivity.class));
                 break;
             case R.id.iv_login_qq:
-                UMShareAPI mShareAPI = UMShareAPI.get(this);
-                mShareAPI.getPlatformInfo(this, SHARE_MEDIA.QQ, umAuthListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, umAuthListener);
                 break;
             case R.id.iv_login_wechat:
-                UMShareAPI yShareAPI = UMShareAPI.get(this);
-                yShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, umAuthListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, umAuthListener);
                 break;
             case R.id.btn_login:
                 loginRequest();

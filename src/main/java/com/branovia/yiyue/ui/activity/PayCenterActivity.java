@@ -78,7 +78,7 @@ public class PayCenterActivity extends Activity {
                 }else{
                     btnPayCenterCustom.setEnabled(true);
                     try {
-                        cusPrice = (double)Double.parseDouble(s.toString())/100;
+                        cusPrice = Double.parseDouble(s.toString())/100;
                     } catch (NumberFormatException e) {
                         cusPrice = 0;
                         btnPayCenterCustom.setEnabled(false);

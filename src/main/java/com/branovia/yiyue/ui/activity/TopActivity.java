@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.branovia.yiyue.R;
 import com.branovia.yiyue.bean.TopItem;
 import com.branovia.yiyue.ui.adapter.TopItemAdapter;
@@ -52,10 +51,10 @@ public class TopActivity extends BaseActivity implements BaseQuickAdapter.OnItem
     }
 
     private void initData() {
-        GetRequest getRequest = OkGo.get("http://books.example/api/r/getPHCov")
+        OkGo.get("http://books.example/api/r/getPHCov")
                 .tag(this)
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE);
-        getRequest.execute(new StringCallback() {
+                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 TopItem topItem = JSONUtil.fromJson(s, TopItem.class);

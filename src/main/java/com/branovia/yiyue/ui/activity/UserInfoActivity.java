@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.branovia.yiyue.R;
 import com.branovia.yiyue.bean.AccountInfo;
 import com.branovia.yiyue.ui.base.BaseActivity;
@@ -43,10 +42,10 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void initData() {
-        PostRequest postRequest = OkGo.post("http://books.example/api/u/ga")
+        OkGo.post("http://books.example/api/u/ga")
                 .tag(this)
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE);
-        postRequest.execute(new StringCallback() {
+                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 AccountInfo accountInfo = JSONUtil.fromJson(s, AccountInfo.class);

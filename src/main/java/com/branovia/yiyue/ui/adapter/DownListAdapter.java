@@ -58,7 +58,7 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 helper.getView(R.id.iv_item_lv0_select).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtils.e(TAG, "lv0.getSubItems().get(0).id =" + ((Level1Item) lv0.getSubItems().get(0)).id);
+                        LogUtils.e(TAG, "lv0.getSubItems().get(0).id =" + lv0.getSubItems().get(0).id);
                         int pos = helper.getAdapterPosition();
                         // 设置lv0的isSelectAll的背景
                         setLv0ItemSelect(pos);
@@ -98,7 +98,7 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         lv0.isSelectAll = !lv0.isSelectAll;
         // 改变该章节下的lv1的背景
         for (int j = 0; j < lv0.getSubItems().size(); j++) {
-            Level1Item levelItem = (Level1Item) lv0.getSubItems().get(j);
+            Level1Item levelItem = lv0.getSubItems().get(j);
             levelItem.isSelect = lv0.isSelectAll;
         }
         // 判断是否全选了 如果是返回全选按钮，
@@ -116,12 +116,12 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         Level1Item lv1 = (Level1Item) getData().get(pos);
         lv1.isSelect = !lv1.isSelect;
 
-        Level0Item item1 = (Level0Item) getData().get(getParentPosition(lv1));
+        Level0Item lv0 = (Level0Item) getData().get(getParentPosition(lv1));
         // 如果这章节下面的是全选中的就改变这章节的背景图片
         boolean isAllSelect = false;
-        for (int j = 0; j < item1.getSubItems().size(); j++) {
+        for (int j = 0; j < lv0.getSubItems().size(); j++) {
 
-            Level1Item levelItem = (Level1Item) item1.getSubItems().get(j);
+            Level1Item levelItem = lv0.getSubItems().get(j);
 
             if (!levelItem.isSelect) {
                 isAllSelect = false;
@@ -130,7 +130,7 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 isAllSelect = true;
             }
         }
-        item1.isSelectAll = isAllSelect;
+        lv0.isSelectAll = isAllSelect;
         // 判断是否全选了 如果是返回全选按钮，
         isAllselect();
         notifyDataSetChanged();
@@ -230,7 +230,7 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 LogUtils.e(TAG, "i= " + i);
                 lv0.isSelectAll = isSelect;
                 for (int j = 0; j < lv0.getSubItems().size(); j++) {
-                    Level1Item levelItem = (Level1Item) lv0.getSubItems().get(j);
+                    Level1Item levelItem = lv0.getSubItems().get(j);
                     levelItem.isSelect = isSelect;
                 }
             }

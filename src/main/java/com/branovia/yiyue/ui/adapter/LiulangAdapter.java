@@ -35,9 +35,7 @@ public class LiulangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
 
-        int watchType;
-        watchType = ITEMTYPE_WANGLUOMULU;
-        return watchType;
+        return ITEMTYPE_WANGLUOMULU;
     }
 
     /**

@@ -61,10 +61,7 @@ public class ShuJiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        int watchType;
-
-        watchType = position == 0 ? ITEMTYPE_ZHANWEI : position == 1 ? ITEMTYPE_LUBOTU : position == 2 ? ITEMTYPE_TUIJIANG : ITEMTYPE_LIST;
-        return watchType;
+        return position == 0 ? ITEMTYPE_ZHANWEI : position == 1 ? ITEMTYPE_LUBOTU : position == 2 ? ITEMTYPE_TUIJIANG : ITEMTYPE_LIST;
     }
 
     /**
@@ -187,20 +184,18 @@ public class ShuJiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void updateBookPosition(int position, int dataBasesId, List<BookList> bookLists1) {
 
-        BookList bookLists0 = new BookList();
-        String bookname = bookLists1.get(position).getBookpath();
-        String bookname1 = bookLists1.get(position).getBookname();
-        bookLists0.setBookpath(bookname);
-        bookLists0.setBookname(bookname1);
-        bookLists0.setShubenId(bookLists1.get(position).getShubenId());
-        bookLists0.setZhangJid(bookLists1.get(position).getZhangJid());
-        bookLists0.setBegin(bookLists1.get(position).getBegin());
-        bookLists0.setCharset(bookLists1.get(position).getCharset());
-        bookLists0.setPic(bookLists1.get(position).getPic());
-        bookLists0.setNextid(bookLists1.get(position).getNextid());
-        bookLists0.setUpid(bookLists1.get(position).getUpid());
+        BookList bookList = new BookList();
+        bookList.setBookpath(bookLists1.get(position).getBookpath());
+        bookList.setBookname(bookLists1.get(position).getBookname());
+        bookList.setShubenId(bookLists1.get(position).getShubenId());
+        bookList.setZhangJid(bookLists1.get(position).getZhangJid());
+        bookList.setBegin(bookLists1.get(position).getBegin());
+        bookList.setCharset(bookLists1.get(position).getCharset());
+        bookList.setPic(bookLists1.get(position).getPic());
+        bookList.setNextid(bookLists1.get(position).getNextid());
+        bookList.setUpid(bookLists1.get(position).getUpid());
 
-        upDateBookToSqlite3(dataBasesId, bookLists0);
+        upDateBookToSqlite3(dataBasesId, bookList);
     }
 
 

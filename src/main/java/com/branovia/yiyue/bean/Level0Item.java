@@ -2,6 +2,7 @@ package com.branovia.yiyue.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.branovia.yiyue.ui.adapter.DownListAdapter;
 
 public class Level0Item extends AbstractExpandableItem<Level1Item> implements MultiItemEntity {
     public String name ;
@@ -19,6 +20,6 @@ public class Level0Item extends AbstractExpandableItem<Level1Item> implements Mu
 
     @Override
     public int getItemType() {
-        return 0;
+        return DownListAdapter.TYPE_LEVEL_0;
     }
 }

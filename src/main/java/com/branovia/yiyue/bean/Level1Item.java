@@ -1,6 +1,7 @@
 package com.branovia.yiyue.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.branovia.yiyue.ui.adapter.DownListAdapter;
 
 public class Level1Item implements MultiItemEntity {
     public int id ;
@@ -21,6 +22,6 @@ public class Level1Item implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return DownListAdapter.TYPE_LEVEL_1;
     }
 }

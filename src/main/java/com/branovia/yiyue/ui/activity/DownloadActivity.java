@@ -391,7 +391,7 @@ public class DownloadActivity extends BaseActivity implements DownListAdapter.On
         downUrlList.clear();
         cids.clear();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i).getItemType() == 0) {
+            if (adapter.getData().get(i).getItemType() == DownListAdapter.TYPE_LEVEL_0) {
                 Level0Item level0Item = (Level0Item) adapter.getData().get(i);
                 for (int j = 0; j < level0Item.getSubItems().size(); j++) {
                     Level1Item levelItem = level0Item.getSubItems().get(j);

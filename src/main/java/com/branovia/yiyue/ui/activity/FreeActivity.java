@@ -113,7 +113,7 @@ public class FreeActivity extends AppCompatActivity {
 
     private void changeStatusBar() {
         // 判断当前系统版本
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);//当前系统版本为4.4及以上即开启沉浸式模式
         }
 
@@ -128,7 +128,7 @@ public class FreeActivity extends AppCompatActivity {
      *
      * @param on 是否开启
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -227,7 +227,7 @@ public class MuluActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             mAdapter.notifyItemChanged(mpostion);
 
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             mpage = 1;
             getMulu();
         }

@@ -71,7 +71,7 @@ public class PayActivity extends Activity {
     private IWXAPI api;
     private final int ALIPAY = 1;
     private final int WECHATPAY = 2;
-    private int payType = 1;
+    private int payType = ALIPAY;
     private String[] price = {"15.00", "40.00", "80.00", "150.00"};
     private String TAG = PayActivity.class.getSimpleName();
     private final String title = "易阅-包月服务";

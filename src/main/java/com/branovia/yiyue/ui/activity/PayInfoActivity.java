@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -251,7 +252,7 @@ public class PayInfoActivity extends AppCompatActivity implements View.OnClickLi
             ivPayinfoSelect.setImageResource(R.drawable.pay_up);
             basePopupWindow.setContentView(contentView);
             basePopupWindow.showAsDropDown(rlPayinfoTitleBar);
-            basePopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            basePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             basePopupWindow.setOutsideTouchable(false);
             basePopupWindow.setFocusable(true);
         } else {

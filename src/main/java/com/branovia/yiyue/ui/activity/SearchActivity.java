@@ -237,7 +237,7 @@ public class SearchActivity extends AppCompatActivity implements BaseQuickAdapte
         tintManager.setStatusBarTintResource(R.color.zhuti);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -140,10 +140,10 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
         boolean isAllDown = true;
         for (int i = 0; i < getData().size(); i++) {
-            if (getData().get(i).getItemType() == 0) {// 每一卷重新判断
+            if (getData().get(i).getItemType() == TYPE_LEVEL_0) {// 每一卷重新判断
                 isAllDown = true;
             }
-            if (getData().get(i).getItemType() == 1) {
+            if (getData().get(i).getItemType() == TYPE_LEVEL_1) {
 
 
                 Level1Item level1Item = (Level1Item) getData().get(i);
@@ -175,7 +175,7 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         for (int chapterId : cids) {
 
             for (int i = 0; i < getData().size(); i++) {
-                if (getData().get(i).getItemType() == 1) {
+                if (getData().get(i).getItemType() == TYPE_LEVEL_1) {
 
                     Level1Item lv1 = (Level1Item) getData().get(i);
 
@@ -204,7 +204,7 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         boolean isAllSelect = false;
         for (int i = 0; i < getData().size(); i++) {
 
-            if (getData().get(i).getItemType() == 0) {
+            if (getData().get(i).getItemType() == TYPE_LEVEL_0) {
                 Level0Item lv0 = (Level0Item) getData().get(i);
                 if (!lv0.isSelectAll) {
                     isAllSelect = false;
@@ -225,7 +225,7 @@ public class DownListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
         for (int i = 0; i < getData().size(); i++) {
 
-            if (getData().get(i).getItemType() == 0) {
+            if (getData().get(i).getItemType() == TYPE_LEVEL_0) {
                 Level0Item lv0 = (Level0Item) getData().get(i);
                 LogUtils.e(TAG, "i= " + i);
                 lv0.isSelectAll = isSelect;

@@ -71,6 +71,11 @@ public class DownloadManager {
         return new ArrayList<>(tasks);
     }
 
+    /** Forgets the task; it reports nothing more. */
+    public void removeTask(String taskKey) {
+        tasks.remove(getTask(taskKey));
+    }
+
     /** Forgets every task; running ones are stopped and report nothing more. */
     public void removeAllTask() {
         for (DownloadInfo info : tasks) {

@@ -351,6 +351,7 @@ public class DownloadActivity extends BaseActivity implements DownListAdapter.On
                         retried.add(downloadInfo.getTaskKey());
                         downloadManager.restartTask(downloadInfo.getTaskKey());
                     } else {
+                        downloadManager.removeTask(downloadInfo.getTaskKey()); //放弃的任务不再挡住之后的下载完成
                         ToastUtils.showShort(DownloadActivity.this, level1Item.title + "下载失败，请重试");
                     }
                 }

@@ -82,6 +82,15 @@ public class DownloadTest extends AppTest {
         a.findViewById(R.id.btn_down).performClick();
         waitToast("第一章 废墟少年下载失败，请重试");
         assertEquals(0, DataSupport.where("bookId = ?", "1").count(DownHistory.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", text(a, R.id.tv_down_num)); // not 已完成
+
+        System.setProperty("okgo.baseUrl", backend.baseUrl()); // server back: another chapter, the failed one not retried
+        click(row(list, 2));
+        a.findViewById(R.id.btn_down).performClick();
+        waitToast("下载完成");
+        assertEquals("已完成", text(a, R.id.tv_down_num));
+        assertEquals(1, DataSupport.where("bookId = ?", "1").count(DownHistory.class));
     }
 
     @Test
